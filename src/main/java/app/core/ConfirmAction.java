@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Callback that confirms the dialog's item and amount, hides the dialog and closes the menu.
+ */
+public final class ConfirmAction implements Callback {
+   private ConfirmDialog owner;
+
+   ConfirmAction(ConfirmDialog owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      Inventory.getInstance().confirm(0, this.owner.itemId, this.owner.amount);
+      this.owner.visible = false;
+      Engine.closeMenu();
+   }
+}

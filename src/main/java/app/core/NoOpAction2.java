@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Placeholder action for a menu entry that should do nothing.
+ */
+public final class NoOpAction2 implements Action {
+
+    NoOpAction2(Menu dialog) {
+    }
+
+    // does nothing
+    public final void execute() {
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+/**
+ * Attack whose damage is split over repeats hits, or over projectiles when mode is non-zero.
+ */
+public final class VolleyAttack extends SpawnLayerBase {
+   private int index;
+   private int mode;
+   private byte repeats = 1;
+   private int hitCount = 0;
+
+   /**
+    * variant is ignored and mode is always 0, so the projectile path at 938 is never taken.
+    */
+   public VolleyAttack(int variant) {
+      this.mode = 0;
+   }
+
+   public final void setIndex(int index) {
+      this.index = index;
+   }
+
+   /**
+    * Precondition: index must be set first; repeats is cached as a byte for splitting damage.
+    */
+   public final int readValue() {
+      this.repeats = (byte)SpawnLayerBase.hitCounts[this.index];
+      return SpawnLayerBase.hitCounts[this.index];
+   }
+
+   public final void update(Event m) {
+      super.update(m);
+      if(m.active == 0) {
+         return;
+      }
+
+      if(m.tick == 15) {
+         this.hitCount = 0;
+      }
+
+      SpawnLayerBase.animate(m);
+      if(m.tick == 10) {
+         int shotOffset;
+         if(this.mode == 0) {
+            // Damage 2000000 is passed whole and is not divided.
+            GameScreen.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage != 2000000?m.damage / this.repeats:m.damage, m.effectType, 2);
+            ++this.hitCount;
+            if(this.hitCount < this.repeats) {
+               // Rewinding to tick 7 replays ticks 7-10, so the next hit lands 3 ticks later.
+               m.tick = 7;
+            }
+         } else {
+            int i = 0;
+            if(m.direction == 3) {
+               shotOffset = 10;
+            } else {
+               shotOffset = -10;
+            }
+
+            Engine.game.launchProjectile(m, m.target, shotOffset, -22, m.direction, m.damage != 2000000?m.damage / this.repeats:m.damage, 1);
+            SceneManager.spawnEffect(m.target.x, m.target.y - 15, 32);
+            SceneManager.spawnEffect(m.target.x, m.target.y - 10, 9);
+         }
+      }
+
+      ++m.tick;
+   }
+
+   public final void onEvent(Entity entity) {
+   }
+}

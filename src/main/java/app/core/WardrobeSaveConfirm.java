@@ -1,0 +1,16 @@
+package app.core;
+
+public final class WardrobeSaveConfirm implements Action {
+
+    WardrobeSaveConfirm(WardrobeSaveAction tab) {
+    }
+
+    /**
+     * Transfer mode 2 runs only after the chest confirmation.
+     */
+    public final void execute() {
+        Inventory.getInstance().transfer((byte)2);
+        Engine.closeDialog();
+        Engine.player.refresh();
+    }
+}

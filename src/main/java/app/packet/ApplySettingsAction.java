@@ -1,0 +1,19 @@
+package app.packet;
+
+/**
+ * Copies the chosen value into the shared client setting and then redraws the screen so the change
+ * appears.
+ */
+public final class ApplySettingsAction implements Callback {
+    private Settings settings;
+
+    ApplySettingsAction(Settings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void run() {
+        GameClient.activeSetting = this.settings.value;
+        AlertBox.screen.refresh();
+    }
+}

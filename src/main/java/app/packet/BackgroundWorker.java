@@ -1,0 +1,80 @@
+package app.packet;
+
+import app.packet.game.GameMidlet;
+
+import java.io.IOException;
+
+/**
+ * Polls every 500 ms and runs whatever work the other threads left in its fields; -1 marks a slot
+ * as empty.
+ */
+public final class BackgroundWorker implements Runnable {
+	private int pairFirst = -1;
+	private int pairSecond = -1;
+	int tripleFirst = -1;
+	int tripleSecond = -1;
+	int tripleThird = -1;
+	int singleCode = -1;
+	private int pendingMode = -1;
+	private Callback callback;
+	private byte[] payload = null;
+	int pendingDigit = -1;
+	public boolean quitRequested = false;
+
+	/**
+	 * The mode is written first but read last-cleared in run, so a second call before the next
+	 * poll replaces the earlier request.
+	 */
+	public final void schedule(int mode, Callback callback, byte[] payload) {
+		this.pendingMode = mode;
+		this.callback = callback;
+		this.payload = payload;
+		Connection.wake();
+	}
+
+	@Override
+	public final void run() {
+		while (true) {
+			try {
+				Thread.sleep(500L);
+			} catch (InterruptedException ex) {
+				ex.printStackTrace();
+			}
+			if (this.pairFirst != -1 && this.pairSecond != -1) {
+				GameUtil.processPair(this.pairFirst, this.pairSecond);
+				this.pairFirst = -1;
+				this.pairSecond = -1;
+			}
+			// Only the first two slots gate and are reset; tripleThird keeps its last value.
+			if (this.tripleFirst != -1 && this.tripleSecond != -1) {
+				GameUtil.processTriple(this.tripleFirst, this.tripleSecond, this.tripleThird);
+				this.tripleFirst = -1;
+				this.tripleSecond = -1;
+			}
+			if (this.singleCode != -1) {
+				try {
+					GameUtil.processCode(this.singleCode);
+				} catch (IOException iOException) {
+				}
+				this.singleCode = -1;
+			}
+			if (this.pendingMode != -1) {
+				// The mode is cleared before sending so a schedule made during send or the
+				// callback is kept for the next poll.
+				int temp = this.pendingMode;
+				this.pendingMode = -1;
+				Connection.send(temp, this.payload);
+				this.callback.execute();
+				this.payload = null;
+			}
+			if (this.pendingDigit != -1) {
+				GameUtil.processDigit(this.pendingDigit);
+				this.pendingDigit = -1;
+			}
+			if (this.quitRequested) {
+				GameMidlet.INSTANCE.shutdown();
+				this.quitRequested = false;
+			}
+		}
+	}
+}

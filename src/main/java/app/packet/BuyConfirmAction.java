@@ -1,0 +1,21 @@
+package app.packet;
+
+public final class BuyConfirmAction implements Callback {
+    final ItemList list;
+
+    BuyConfirmAction(ItemList list) {
+        this.list = list;
+    }
+
+    @Override
+    public final void execute() {
+        // Guards against an empty list or stale index before asking for confirmation.
+        if (list.selectedIndex < 0 || list.selectedIndex >= list.items.size()) {
+            GameCanvas.showMessage("Chọn sai. Vui lòng chọn lại");
+            return;
+        }
+
+        String ask = "Bạn có muốn mua số này không ?";
+        GameCanvas.showConfirm(ask, new ConfirmListener(this));
+    }
+}

@@ -1,0 +1,11 @@
+package app.packet;
+
+public final class CloseMenuAction implements Callback {
+	CloseMenuAction(ItemPanel panel) {
+	}
+
+	public final void run() {
+		// The request carries id 0 with code 1.
+		AlertBox.game.requests.send(0, (byte)1);
+	}
+}

@@ -1,0 +1,14 @@
+package app.packet;
+
+public final class ConfirmResetAction implements Action {
+
+	ConfirmResetAction(Controller controller) {
+	}
+
+	public final void execute() {
+		// Sends request code 1, then closes the dialog and refreshes the main screen.
+		AuctionService.getInstance().sendRequest((byte) 1);
+		AlertBox.closeDialog();
+		AlertBox.mainScreen.refresh();
+	}
+}

@@ -1,0 +1,79 @@
+package app.packet;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Decodes map data in a fixed order; every field must be read in exactly this sequence or all
+ * later values shift.
+ */
+public final class MapReader
+{
+    public byte codes[];
+    public MapObject zones[];
+    public Image image;
+    public MapEntry entries[];
+    public short version;
+
+    /**
+     * On any read error the stack trace is printed and the fields read so far stay set, so a
+     * partial map can remain.
+     */
+    public final void read2(PacketStream msg)
+    {
+        try
+        {
+            // The length is a signed short, so a value above 32767 arrives negative and the array
+            // allocation throws.
+            int bgLength = msg.getDataIn().readShort();
+            byte bgData[] = new byte[bgLength];
+            // A single read may return fewer bytes than requested; the image is then built from a
+            // partly filled array.
+            msg.getDataIn().read(bgData);
+            image = ItemTable.createImage(bgData);
+            // Counts are signed bytes: 0 to 127 work, while a negative count throws before the
+            // array is created.
+            byte zlength = msg.getDataIn().readByte();
+            zones = new MapObject[zlength];
+            for(int i = 0; i < zlength; i++)
+            {
+                zones[i] = new MapObject();
+                zones[i].x = msg.getDataIn().readByte();
+                zones[i].y = msg.getDataIn().readByte();
+                zones[i].width = msg.getDataIn().readByte();
+                zones[i].height = msg.getDataIn().readByte();
+                zones[i].type = msg.getDataIn().readByte();
+            }
+
+            byte pointsCount = msg.getDataIn().readByte();
+            entries = new MapEntry[pointsCount];
+            for(int i = 0; i < pointsCount; i++)
+            {
+                entries[i] = new MapEntry();
+                // Each entry carries its own count, followed by that many x, y, value triples,
+                // e.g. 2 gives six bytes.
+                byte length = msg.getDataIn().readByte();
+                entries[i].xs = new byte[length];
+                entries[i].ys = new byte[length];
+                entries[i].values = new byte[length];
+                for(int j = 0; j < length; j++)
+                {
+                    entries[i].xs[j] = msg.getDataIn().readByte();
+                    entries[i].ys[j] = msg.getDataIn().readByte();
+                    entries[i].values[j] = msg.getDataIn().readByte();
+                }
+
+            }
+
+            byte codesLength = msg.getDataIn().readByte();
+            codes = new byte[codesLength];
+            for(int i = 0; i < codesLength; i++)
+                codes[i] = msg.getDataIn().readByte();
+
+            return;
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

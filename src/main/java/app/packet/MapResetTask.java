@@ -1,0 +1,11 @@
+package app.packet;
+
+public final class MapResetTask implements Action {
+   MapResetTask(GameClient game) {
+   }
+
+   public final void execute() {
+      // Reset the game screen.
+      AlertBox.gameScreen.reset();
+   }
+}

@@ -1,0 +1,13 @@
+package app.packet;
+
+/**
+ * A placeholder action; executing it does nothing.
+ */
+public final class NoOpAction implements Action {
+
+	NoOpAction(ItemPanel panel) {
+	}
+
+	public final void execute() {
+	}
+}

@@ -1,0 +1,12 @@
+package app.packet;
+
+public final class NoOpTask implements Action {
+   NoOpTask(Panel panel) {
+   }
+
+   /**
+    * Does nothing. It can be used where an action is required.
+    */
+   public final void execute() {
+   }
+}

@@ -1,0 +1,17 @@
+package app.packet;
+
+public final class OpenDetailAction implements Action {
+	private final DetailScreen target;
+
+	OpenDetailAction(DetailScreen target) {
+		this.target = target;
+	}
+
+	/**
+	 * Makes the target current before opening it, at the main screen's position and the target's
+	 * own page.
+	 */
+	public final void execute() {
+		(GameClient.currentScreen = target).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, target.page);
+	}
+}

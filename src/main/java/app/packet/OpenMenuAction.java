@@ -1,0 +1,11 @@
+package app.packet;
+
+public final class OpenMenuAction implements Callback {
+	OpenMenuAction(ItemPanel panel) {
+	}
+
+	public final void run() {
+		// The request carries the player's object id with code 2.
+		AlertBox.game.requests.send(AlertBox.game.player.objectId, (byte)2);
+	}
+}

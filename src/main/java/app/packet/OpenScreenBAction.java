@@ -1,0 +1,14 @@
+package app.packet;
+
+public final class OpenScreenBAction implements Action {
+
+	OpenScreenBAction() {
+	}
+
+	/**
+	 * Makes thirdScreen current and opens it at its saved page.
+	 */
+	public final void execute() {
+		(GameClient.currentScreen = GameClient.thirdScreen).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, GameClient.thirdScreen.page);
+	}
+}

@@ -1,0 +1,14 @@
+package app.packet;
+
+public final class OpenScreenCAction implements Action {
+
+	OpenScreenCAction() {
+	}
+
+	/**
+	 * Makes secondScreen current and opens it at its saved page.
+	 */
+	public final void execute() {
+		(GameClient.currentScreen = GameClient.secondScreen).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, GameClient.secondScreen.page);
+	}
+}

@@ -1,0 +1,53 @@
+package app.packet;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Shows two price fields stacked; up or down moves the single selection between them.
+ */
+public final class PairPanel extends Widget {
+    private final SelectableItem first;
+    private final SelectableItem second;
+
+    PairPanel(SelectableItem item1, SelectableItem item2) {
+        this.first = item1;
+        this.second = item2;
+    }
+
+    @Override
+    public final void toggleSelection() {
+        // Keys 2 and 8 both just swap the selection, so exactly one field ends up selected and its
+        // item becomes the screen's soft key.
+        if (GameCanvas.isKeyPressed(2) || GameCanvas.isKeyPressed(8)) {
+            if (this.first.selected) {
+                this.first.selected = false;
+                this.second.selected = true;
+                PriceScreen.getInstance().softKey = this.second.item;
+            } else {
+                this.first.selected = true;
+                this.second.selected = false;
+                PriceScreen.getInstance().softKey = this.first.item;
+            }
+        }
+        this.first.refresh();
+        this.second.refresh();
+    }
+
+    @Override
+    public final void handleKey(int keyCode) {
+        this.first.handleKey(keyCode);
+        this.second.handleKey(keyCode);
+    }
+
+    @Override
+    public final void paintPanel(Graphics g) {
+        String selling = "Giá bán";
+        FontRenderer.normal.drawString(g, selling, 10, 10 + 16, 0);
+        String bid = "Giá bid";
+        FontRenderer.normal.drawString(g, bid, 10, 35 + 26, 0);
+        this.first.paint(g);
+        // The clip is narrowed only before the second field paints and is not restored here.
+        g.setClip(0, 0, 140, 100);
+        this.second.paint(g);
+    }
+}

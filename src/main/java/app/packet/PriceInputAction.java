@@ -1,0 +1,20 @@
+package app.packet;
+
+public final class PriceInputAction implements Callback {
+    private final AuctionItem item;
+    final ItemCategory owner;
+
+    PriceInputAction(ItemCategory owner, AuctionItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void execute() {
+        // The dialog is opened first and then made current, so the screen shows it already
+        // initialised.
+        GameCanvas.inputBox.open("Nhập giá", new NumberInputListener(this, this.item), 3, 10, true);
+        InputBox vInfoDlg = GameCanvas.inputBox;
+        GameCanvas.currentScreen = vInfoDlg;
+    }
+}

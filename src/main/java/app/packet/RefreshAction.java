@@ -1,0 +1,16 @@
+package app.packet;
+
+public final class RefreshAction implements Callback {
+   private GameUI context;
+
+   RefreshAction(GameUI context) {
+      this.context = context;
+   }
+
+   /**
+    * Delegates to the context panel's refresh.
+    */
+   public final void run() {
+      this.context.panel.refresh();
+   }
+}

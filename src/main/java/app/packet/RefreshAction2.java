@@ -1,0 +1,15 @@
+package app.packet;
+
+public final class RefreshAction2 implements Action {
+
+	private ItemPanel panel;
+
+	RefreshAction2(ItemPanel panel) {
+		this.panel = panel;
+	}
+
+	public final void execute() {
+		// Rebuilds the panel at its current entry, passing true.
+		panel.refresh(panel.current, true);
+	}
+}

@@ -1,0 +1,14 @@
+package app.packet;
+
+public final class ResetAction implements Callback {
+   ResetAction(GameUI ui) {
+   }
+
+   /**
+    * The scene is reset before the UI singleton is dropped.
+    */
+   public final void run() {
+      SceneManager2.getInstance().reset();
+      GameUI.instance = null;
+   }
+}

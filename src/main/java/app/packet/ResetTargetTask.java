@@ -1,0 +1,11 @@
+package app.packet;
+
+public final class ResetTargetTask implements Action {
+   ResetTargetTask(KickAction action) {
+   }
+
+   public final void execute() {
+      // Clear the pending target.
+      AlertBox.pendingTarget = null;
+   }
+}

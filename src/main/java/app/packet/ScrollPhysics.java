@@ -1,0 +1,395 @@
+package app.packet;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollPhysics {
+	private int scrollPosY;
+
+	public int scrollOffset;
+
+	private int displayPosY;
+
+	public int displayOffset;
+
+	private int pullY;
+
+	private int pullX;
+
+	private int pullVelocityY;
+
+	private int pullVelocityX;
+
+	private int regionX;
+
+	private int regionY;
+
+	private int viewHeight;
+
+	private int viewWidth;
+
+	private int maxPosY;
+
+	public int maxOffset;
+
+	private int touchCount;
+
+	private int touchStart;
+
+	private int[] history = new int[3];
+
+	public boolean dragging;
+
+	private boolean flinging;
+
+	private int flingVelocity;
+
+	private int selectedIndex;
+
+	public int itemSize;
+
+	private int columns;
+
+	private boolean horizontal;
+
+	public boolean tapped;
+
+	public ScrollPhysics() {
+		horizontal = true;
+	}
+
+	public final void reset() {
+		this.scrollPosY = 0;
+		this.scrollOffset = 0;
+		this.displayPosY = 0;
+		this.displayOffset = 0;
+		this.pullY = 0;
+		this.pullX = 0;
+		this.pullVelocityY = 0;
+		this.pullVelocityX = 0;
+		this.maxPosY = 0;
+		this.maxOffset = 0;
+		this.viewHeight = 0;
+		this.viewWidth = 0;
+	}
+
+	public final void applyClip(Graphics g, int x, int y, int w, int h) {
+		g.setClip(x, y, w, h - 1);
+		// The existing translation is undone first, so the scroll translation replaces it rather
+		// than adding to it.
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		// displayPosY and displayOffset are the eased positions, and drawing follows those rather
+		// than the target positions.
+		g.translate(-this.displayPosY, -this.displayOffset);
+	}
+
+	public final TouchResult updateTouch() {
+		if (horizontal) {
+			ScrollPhysics scroll = this;
+			int left = scroll.regionX;
+			int top = scroll.regionY;
+			// viewHeight holds the width argument and viewWidth holds the height, as setBounds
+			// stores them.
+			int width = scroll.viewHeight;
+			int height = scroll.viewWidth;
+			if (AlertBox.pointerDown) {
+				if (!scroll.dragging &&
+					AlertBox.isPointerIn(left, top, width, height)) {
+					// The history is seeded with the touch point so the first movement delta is
+					// zero.
+					for (int k = 0; k < scroll.history.length; k++)
+						scroll.history[k] = AlertBox.pointerY;
+					scroll.touchStart = AlertBox.pointerY;
+					scroll.dragging = true;
+					scroll.selectedIndex = -1;
+					// A touch that lands during a fling only stops the fling. The flinging flag
+					// blocks selection for the rest of that touch.
+					scroll.flinging = (scroll.flingVelocity != 0);
+					scroll.flingVelocity = 0;
+				} else if (scroll.dragging) {
+					scroll.touchCount++;
+					// Holding still long enough selects the item under the pointer
+					if (scroll.touchCount > 5 &&
+						scroll.touchStart == AlertBox.pointerY && !scroll.flinging) {
+						// A touchStart of -1000 is a sentinel that prevents the same long press
+						// from selecting again.
+						scroll.touchStart = -1000;
+						if (scroll.columns > 1) {
+							// In grid mode, the row comes from the vertical offset and the column
+							// from the horizontal one. For example, with an itemSize of 18 and 4
+							// columns, row 2 and column 1 give index 9.
+							int j = (scroll.scrollOffset + AlertBox.pointerY - top) /
+								scroll.itemSize;
+							int col = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+							scroll.selectedIndex = j * scroll.columns + col;
+						} else {
+							scroll.selectedIndex = (scroll.scrollOffset + AlertBox.pointerY - top) /
+								scroll.itemSize;
+						}
+					}
+					int i;
+					// Any movement after a long press cancels its selection.
+					if ((i = AlertBox.pointerY - scroll.history[0]) != 0 &&
+						scroll.selectedIndex != -1)
+						scroll.selectedIndex = -1;
+					for (int k = scroll.history.length - 1; k > 0; k--)
+						scroll.history[k] = scroll.history[k - 1];
+					scroll.history[0] = AlertBox.pointerY;
+					// scrollOffset is clamped to 0..maxOffset. displayOffset is not clamped, so it
+					// can overshoot and spring back later.
+					scroll.scrollOffset -= i;
+					if (scroll.scrollOffset < 0)
+						scroll.scrollOffset = 0;
+					if (scroll.scrollOffset > scroll.maxOffset)
+						scroll.scrollOffset = scroll.maxOffset;
+					// Dragging past either end moves at half speed
+					if (scroll.displayOffset < 0 ||
+						scroll.displayOffset > scroll.maxOffset)
+						i /= 2;
+					scroll.displayOffset -= i;
+				}
+			}
+			boolean clicked = false;
+			if (AlertBox.pointerReleased == true &&
+				scroll.dragging) {
+				int j = AlertBox.pointerY - scroll.history[0];
+				AlertBox.pointerReleased = false;
+				// A release within 20 pixels of both the last sample and the press point counts as
+				// a tap on the item under the pointer.
+				if ((Math.abs(j) < 20 && 
+					Math.abs(AlertBox.pointerY - scroll.touchStart)
+					< 20) && !scroll.flinging) {
+					scroll.flingVelocity = 0;
+					// The target snaps to the displayed position, so the tap does not trigger an
+					// eased scroll.
+					scroll.scrollOffset = scroll.displayOffset;
+					scroll.touchStart = -1000;
+					if (scroll.columns > 1) {
+						int i = (scroll.scrollOffset + AlertBox.pointerY - top) /
+							scroll.itemSize;
+						int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+						scroll.selectedIndex = i * scroll.columns + s1;
+					} else {
+						scroll.selectedIndex =
+							(scroll.scrollOffset + AlertBox.pointerY - top) /
+							scroll.itemSize;
+					}
+					scroll.touchCount = 0;
+					clicked = true;
+				} else if (scroll.selectedIndex != -1 && scroll.touchCount > 5) {
+					scroll.touchCount = 0;
+					clicked = true;
+				} else if (scroll.selectedIndex == -1 && !scroll.flinging) {
+					// A release past either end settles on that end instead of flinging.
+					if (scroll.displayOffset < 0) {
+						scroll.scrollOffset = 0;
+					} else if (scroll.displayOffset > scroll.maxOffset) {
+						scroll.scrollOffset = scroll.maxOffset;
+					} else {
+						// This sum telescopes to the pointer minus history[2], which is the
+						// movement over the last three samples.
+						int i = AlertBox.pointerY - scroll.history[0] +
+							(scroll.history[0] - scroll.history[1]) +
+							(scroll.history[1] - scroll.history[2]);
+						// Movement within ±10 gives no fling, and anything larger is capped at
+						// ±10. The velocity is in hundredths of a pixel, so ±1000 moves 10 pixels
+						// per tick.
+						if (i > 10) {
+							i = 10;
+						} else if (i < -10) {
+							i = -10;
+						} else
+							i = 0;
+						scroll.flingVelocity = -i * 100;
+					}
+				}
+				scroll.dragging = false;
+				scroll.touchCount = 0;
+				// The release flag is consumed here so a single release is handled only once.
+				AlertBox.pointerReleased = false;
+			}
+			TouchResult result;
+			(result = new TouchResult()).index = scroll.selectedIndex;
+			result.clicked = clicked;
+			result.dragging = scroll.dragging;
+			return result;
+		}
+		// This vertical branch mirrors the horizontal one using pointerX, scrollPosY and
+		// displayPosY, with a single column.
+		ScrollPhysics scroll = this;
+		int left = scroll.regionX;
+		int top = scroll.regionY;
+		int width = scroll.viewHeight;
+		int height = scroll.viewWidth;
+		if (AlertBox.pointerDown) {
+			if (!scroll.dragging &&
+				AlertBox.isPointerIn(left, top, width, height)) {
+				for (int k = 0; k < scroll.history.length; k++)
+					scroll.history[k] = AlertBox.pointerX;
+				scroll.touchStart = AlertBox.pointerX;
+				scroll.dragging = true;
+				scroll.selectedIndex = -1;
+				scroll.flinging = (scroll.flingVelocity != 0);
+				scroll.flingVelocity = 0;
+			} else if (scroll.dragging) {
+				scroll.touchCount++;
+				if (scroll.touchCount > 5 &&
+					scroll.touchStart == AlertBox.pointerX && !scroll.flinging) {
+					scroll.touchStart = -1000;
+					int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+					scroll.selectedIndex = s1;
+				}
+				int i;
+				if ((i = AlertBox.pointerX - scroll.history[0]) != 0 &&
+					scroll.selectedIndex != -1)
+					scroll.selectedIndex = -1;
+				for (int k = scroll.history.length - 1; k > 0; k--)
+					scroll.history[k] = scroll.history[k - 1];
+				scroll.history[0] = AlertBox.pointerX;
+				scroll.scrollPosY -= i;
+				if (scroll.scrollPosY < 0)
+					scroll.scrollPosY = 0;
+				if (scroll.scrollPosY > scroll.maxPosY)
+					scroll.scrollPosY = scroll.maxPosY;
+				if (scroll.displayPosY < 0 ||
+					scroll.displayPosY > scroll.maxPosY)
+					i /= 2;
+				scroll.displayPosY -= i;
+			}
+		}
+		boolean clicked = false;
+		if (AlertBox.pointerReleased == true &&
+			scroll.dragging) {
+			int j = AlertBox.pointerX - scroll.history[0];
+			AlertBox.pointerReleased = false;
+			if ((Math.abs(j) < 20 && 
+				Math.abs(AlertBox.pointerX - scroll.touchStart)
+				< 20) && !scroll.flinging) {
+				scroll.flingVelocity = 0;
+				scroll.scrollPosY = scroll.displayPosY;
+				scroll.touchStart = -1000;
+				int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+				scroll.selectedIndex = s1;
+				scroll.touchCount = 0;
+				clicked = true;
+			} else if (scroll.selectedIndex != -1 && scroll.touchCount > 5) {
+				scroll.touchCount = 0;
+				clicked = true;
+			} else if (scroll.selectedIndex == -1 && !scroll.flinging) {
+				if (scroll.displayPosY < 0) {
+					scroll.scrollPosY = 0;
+				} else if (scroll.displayPosY > scroll.maxPosY) {
+					scroll.scrollPosY = scroll.maxPosY;
+				} else {
+					int i = AlertBox.pointerX - scroll.history[0] +
+						(scroll.history[0] - scroll.history[1]) +
+						(scroll.history[1] - scroll.history[2]);
+					if (i > 10) {
+						i = 10;
+					} else if (i < -10) {
+						i = -10;
+					} else
+						i = 0;
+					scroll.flingVelocity = -i * 100;
+				}
+			}
+			scroll.dragging = false;
+			scroll.touchCount = 0;
+			AlertBox.pointerReleased = false;
+		}
+		TouchResult result;
+		(result = new TouchResult()).index = scroll.selectedIndex;
+		result.clicked = clicked;
+		result.dragging = scroll.dragging;
+		return result;
+	}
+
+	public final void updateScroll() {
+		// tapped is set once and never cleared in this class.
+		if (AlertBox.isPointerIn(this.regionX, this.regionY,
+			this.viewHeight, this.viewWidth) && AlertBox.isClicked() &&
+			!this.tapped)
+			this.tapped = true;
+		if (this.flingVelocity != 0 && !this.dragging) {
+			if (this.horizontal) {
+				// The fling moves the target directly. The displayed position is synced only while
+				// it stays in range. At an end the target is clamped and easing takes over.
+				this.scrollOffset += this.flingVelocity / 100;
+				if (this.scrollOffset < 0) {
+					this.scrollOffset = 0;
+				} else if (this.scrollOffset > this.maxOffset) {
+					this.scrollOffset = this.maxOffset;
+				} else
+					this.displayOffset = this.scrollOffset;
+			} else {
+				this.scrollPosY += this.flingVelocity / 100;
+				if (this.scrollPosY < 0) {
+					this.scrollPosY = 0;
+				} else if (this.scrollPosY > this.maxPosY) {
+					this.scrollPosY = this.maxPosY;
+				} else
+					this.displayPosY = this.scrollPosY;
+			}
+			// The velocity decays by 10% per tick and stops once it falls below 100, which is one
+			// pixel per tick.
+			this.flingVelocity = this.flingVelocity * 9 / 10;
+			if (this.flingVelocity < 100 && this.flingVelocity > -100)
+				this.flingVelocity = 0;
+		}
+		// Ease the displayed position toward the scroll target (fixed point, 4 fraction bits)
+		if (this.displayPosY != this.scrollPosY && !this.dragging) {
+			// Four times the gap is added to the accumulator each tick, and the whole-pixel part
+			// is applied. The low 4 bits carry over, so each tick closes about a quarter of the
+			// gap.
+			this.pullY = this.scrollPosY - this.displayPosY << 2;
+			this.pullVelocityY += this.pullY;
+			this.displayPosY += this.pullVelocityY >> 4;
+			this.pullVelocityY &= 0xF;
+		}
+		if (this.displayOffset != this.scrollOffset && !this.dragging) {
+			this.pullX = this.scrollOffset - this.displayOffset << 2;
+			this.pullVelocityX += this.pullX;
+			this.displayOffset += this.pullVelocityX >> 4;
+			this.pullVelocityX &= 0xF;
+		}
+	}
+
+	public final void setBounds(int count, int itemSize,
+		int x, int y, int w, int h, boolean horizontal, int columns) {
+		this.regionX = x;
+		this.regionY = y;
+		this.itemSize = itemSize;
+		this.viewHeight = w;
+		this.viewWidth = h;
+		this.horizontal = horizontal;
+		this.columns = columns;
+		if (horizontal) {
+			// Only the axis being scrolled gets a new maximum. The other axis keeps its old value
+			// and is only clamped to 0 or more.
+			this.maxOffset = count * itemSize - h;
+		} else
+			this.maxPosY = count * itemSize - w;
+		if (this.maxOffset < 0)
+			this.maxOffset = 0;
+		if (this.maxPosY < 0)
+			this.maxPosY = 0;
+	}
+
+	public final void scrollTo(int pos) {
+		if (horizontal) {
+			// The item at pos is centred in the view. The displayed position then eases toward it
+			// through updateScroll.
+			this.scrollOffset = pos - (viewWidth - itemSize) / 2;
+			if (this.scrollOffset < 0)
+				this.scrollOffset = 0;
+			if (this.scrollOffset > this.maxOffset) {
+				this.scrollOffset = this.maxOffset;
+			}
+			return;
+		}
+		this.scrollPosY = pos - (viewHeight - itemSize) / 2;
+		if (this.scrollPosY < 0)
+			this.scrollPosY = 0;
+		if (this.scrollPosY > this.maxPosY)
+			this.scrollPosY = this.maxPosY;
+	}
+}

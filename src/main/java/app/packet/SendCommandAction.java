@@ -1,0 +1,22 @@
+package app.packet;
+
+public final class SendCommandAction implements Action {
+
+	private GameClient screen;
+	private final int index;
+	private final byte mode;
+
+	SendCommandAction(GameClient screen, int index, byte mode) {
+		super();
+		this.screen = screen;
+		this.index = index;
+		this.mode = mode;
+	}
+
+	public final void execute() {
+		// Reads the text from the input dialog before closing it, because the field belongs to
+		// that dialog.
+		screen.service.sendCommand(index, mode, AlertBox.inputDialog.textField.getText());
+		AlertBox.closeDialog();
+	}
+}

@@ -1,0 +1,18 @@
+package app.packet;
+
+public final class SetCampAction implements Callback {
+	private GameClient game;
+
+	SetCampAction(GameClient game) {
+		this.game = game;
+	}
+
+	public final void run() {
+		if (this.game.target != null) {
+			// The cast throws if the target is not an NpcObject. The object id is narrowed to a
+			// byte.
+			GameObject mother = (NpcObject)this.game.target;
+			this.game.requests.sendAction((byte)4, (byte)mother.objectId);
+		}
+	}
+}

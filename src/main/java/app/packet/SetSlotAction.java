@@ -1,0 +1,33 @@
+package app.packet;
+
+/**
+ * Binds a value to a left or right key slot and saves the preferences.
+ */
+public final class SetSlotAction implements Callback {
+    private Settings settings;
+    private final boolean useLeft;
+    private final int slot;
+    private final int value;
+
+    SetSlotAction(Settings settings, boolean flag, int slot, int value) {
+        this.settings = settings;
+        this.useLeft = flag;
+        this.slot = slot;
+        this.value = value;
+    }
+
+    public final void execute() {
+        if (useLeft) {
+            // The side is set only for the binding lookup below and reset to 0 afterwards.
+            GameMenu.side = 1;
+            settings.leftSlots[slot] = value;
+        } else {
+            GameMenu.side = 0;
+            settings.rightSlots[slot] = value;
+        }
+
+        KeyBinding.bindings[GameMenu.side][slot].assign(value, useLeft);
+        Prefs.save();
+        GameMenu.side = 0;
+    }
+}

@@ -1,0 +1,18 @@
+package app.packet;
+
+/**
+ * Opens the shop only when the current page has entries.
+ */
+public final class ShopAction implements Callback {
+    private GameMenu menu;
+
+    ShopAction(GameMenu owner) {
+        menu = owner;
+    }
+
+    public final void execute() {
+        if (menu.page.count > 0) {
+            ShopScreen.getInstance().show();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.packet;
+
+public final class StoreOutfitPrompt implements Action {
+
+	StoreOutfitPrompt(GameState state) {
+	}
+
+	/**
+	 * Asks for confirmation before sending the outfit-store request.
+	 */
+	public final void execute() {
+		AlertBox.showConfirm("Bạn muốn bỏ đồ thời trang vào rương không ?",
+				new StoreOutfitConfirm(this));
+	}
+}

@@ -1,0 +1,22 @@
+package game;
+
+public final class ResetAction2
+implements Action {
+	private CursorState target;
+
+	/**
+	 * Holds the cursor state that run zeroes after the screen reset.
+	 */
+	ResetAction2(CursorState target) {
+		this.target = target;
+	}
+
+	public final void run() {
+		GameMain.screen.resetState();
+		CursorState cursor = this.target;
+		// Both offset and index go to zero, so the cursor returns to the first entry with no
+		// scroll.
+		this.target.offset = 0;
+		cursor.index = 0;
+	}
+}

@@ -1,0 +1,25 @@
+package game2;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Pickup extends Item2 {
+    static { Static.regClass(19); cinitclone(); }
+    public static String[] names;
+    public static byte[] xOffsets;
+
+    /**
+     * Starts with a single entry, so only typeIndex 0 is valid until names and xOffsets are
+     * replaced.
+     */
+    public static void cinitclone() { names = new String[]{""}; xOffsets = new byte[1]; }
+
+    /**
+     * The image id is 8000 plus a per-type offset; typeIndex must be a valid index into xOffsets.
+     */
+    public final void render(Graphics g) { Renderer.drawImage(g, (short)(8000 + xOffsets[typeIndex]), posX, posY - elevation); }
+
+    public final String getName() { return names[typeIndex]; }
+    public final boolean isPickable() { return true; }
+
+    public static void clears() { names = null; xOffsets = null; }
+}

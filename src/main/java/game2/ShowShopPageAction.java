@@ -1,0 +1,19 @@
+package game2;
+
+/**
+ * Opens page 1 of the shop and closes the current dialog.
+ */
+public final class ShowShopPageAction implements Command {
+
+    private Game game;
+
+    public final void execute() {
+        ShowShopPageAction.this.game.shop.showPage(1);
+        Dialog.closeDialog();
+    }
+
+    ShowShopPageAction(Game game) {
+        ShowShopPageAction.this.game = game;
+    }
+
+}

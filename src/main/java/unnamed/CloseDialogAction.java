@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CloseDialogAction implements Callback {
+    CloseDialogAction(GameScreen menu) {
+    }
+
+    public final void run() {
+        // Sends request 6, then closes the popup.
+        Requests.getInstance().send(6);
+        Game.closePopup();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConfirmAction
+    implements Callback
+{
+
+    private GameScreen screen;
+
+    ConfirmAction(GameScreen screen1)
+    {
+        screen = screen1;
+    }
+
+    public final void run()
+    {
+        // Uses the target's own action id.
+        GameScreen.interact(screen.target.actionId, screen.target);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class OpenDialogAction
+    implements Callback
+{
+
+    private GameScreen screen;
+
+    OpenDialogAction(GameScreen screen1)
+    {
+        screen = screen1;
+    }
+
+    public final void run()
+    {
+        PromptDialog question = new PromptDialog();
+        // Dialog kind 5; it is then shown over the given screen.
+        question.setup((byte)5, false);
+        question.show(screen);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ResetTask implements Callback {
+    private ListState state;
+
+    ResetTask(ListState state) {
+        this.state = state;
+    }
+
+    public final void run() {
+        // Refreshes the scene first, then puts the list's scroll and cursor back to zero.
+        Game.scene.refresh();
+        ListState current = this.state;
+        this.state.scroll = 0;
+        current.cursor = 0;
+    }
+}

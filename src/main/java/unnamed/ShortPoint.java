@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Grid cell coordinates stored as shorts, plus an integer cost.
+ */
+public final class ShortPoint {
+	public short cellX;
+	public short cellY;
+	public int cost;
+
+	public ShortPoint() {
+	}
+
+	/**
+	 * Sets only cellX. cellY and cost stay 0.
+	 */
+	public ShortPoint(short s) {
+		this.cellX = s;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class UseSlotAction
+    implements Callback
+{
+
+    private final int slot;
+
+    UseSlotAction(GameScreen screen, int slot1)
+    {
+        slot = slot1;
+    }
+
+    public final void run()
+    {
+        // The slot index is narrowed to short.
+        Session.getInstance().useSlot((short)slot);
+    }
+}

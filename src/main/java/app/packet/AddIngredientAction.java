@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class AddIngredientAction implements Action {
+public final class AddIngredientAction implements Callback {
 
 	private Inventory recipe;
 

@@ -2,7 +2,7 @@ package app.packet;
 
 import java.util.Random;
 
-public final class AutoPlayer implements Action, Runnable {
+public final class AutoPlayer implements Callback, Runnable {
    public static int loopCounter;
    public static int pendingCount;
    public static boolean autoEnabled;
@@ -18,9 +18,9 @@ public final class AutoPlayer implements Action, Runnable {
    public final void execute() {
       // Toggle auto mode, then announce the new state using the entries at index 1 and 2.
       autoEnabled = !autoEnabled;
-      StringBuffer message = new StringBuffer(Decryptor.decrypt(scriptStrings[0]));
-      lastMessage = Decryptor.decrypt(autoEnabled ? scriptStrings[1] : scriptStrings[2]);
-      GameClient.sendMessage(message.append(lastMessage).append(Decryptor.decrypt(scriptStrings[3])).toString());
+      StringBuffer message = new StringBuffer(StringCodec.decode(scriptStrings[0]));
+      lastMessage = StringCodec.decode(autoEnabled ? scriptStrings[1] : scriptStrings[2]);
+      GameClient.sendMessage(message.append(lastMessage).append(StringCodec.decode(scriptStrings[3])).toString());
    }
 
    public static void startAuto() {
@@ -38,7 +38,7 @@ public final class AutoPlayer implements Action, Runnable {
          Delay.sleep(1000L);
          if(waitingToResume) {
             if(AlertBox.currentScreen == AlertBox.gameScreen) {
-               AlertBox.screenHandler.navigate(returnScreenId);
+               AlertBox.gameScreen.navigate(returnScreenId);
                running = false;
                return;
             }
@@ -58,7 +58,7 @@ public final class AutoPlayer implements Action, Runnable {
             for(int second = 0; second < resumeDelay; ++second) {
                Delay.sleep(1000L);
                if(AlertBox.currentScreen == AlertBox.gameScreen) {
-                  AlertBox.screenHandler.navigate(returnScreenId);
+                  AlertBox.gameScreen.navigate(returnScreenId);
                   running = false;
                   return;
                }
@@ -97,7 +97,7 @@ public final class AutoPlayer implements Action, Runnable {
          for(int second = 0; second < loginDelay; ++second) {
             Delay.sleep(1000L);
             if(AlertBox.currentScreen == AlertBox.gameScreen) {
-               AlertBox.screenHandler.navigate(returnScreenId);
+               AlertBox.gameScreen.navigate(returnScreenId);
                running = false;
                return;
             }
@@ -116,11 +116,11 @@ public final class AutoPlayer implements Action, Runnable {
          if(AlertBox.currentScreen == SceneManager2.get()) {
             // pendingCount picks the entry in both items and slots, so it must be a valid index
             // into each.
-            Bag.get().addItem(SceneManager2.get().items[pendingCount].itemId, 1);
+            Bag.getInstance().addItem(SceneManager2.get().items[pendingCount].itemId, 1);
             AlertBox.gameScreen.player.partA = SceneManager2.get().slots[pendingCount].partA;
             AlertBox.gameScreen.player.partB = SceneManager2.get().slots[pendingCount].partB;
             AlertBox.gameScreen.player.partC = SceneManager2.get().slots[pendingCount].partC;
-            Inventory.get().save();
+            Bag.getInstance().save();
             // Drop the selection data once the choice has been copied to the player.
             SceneManager2.get().slots = null;
             SceneManager2.cache = null;
@@ -137,7 +137,7 @@ public final class AutoPlayer implements Action, Runnable {
 
          // Clearing running ends the loop after the game is started.
          Flags.autoRunning = 0;
-         (new GameStarter()).start();
+         (new GameStarter()).execute();
          running = false;
       } while(running);
 
@@ -153,7 +153,7 @@ public final class AutoPlayer implements Action, Runnable {
          pauseStartTime = System.currentTimeMillis();
          AlertBox.pendingTarget = null;
          ScreenContext.getMain().reset();
-         Scheduler.get().cancel();
+         BackgroundWorker.get().cancel();
       }
 
    }
@@ -198,10 +198,10 @@ public final class AutoPlayer implements Action, Runnable {
 
    static {
       Static.regClass(20);
-      initStatics();
+      cinitclone();
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       scriptStrings = new String[]{"c4 90 c3 a3 20", "62 e1 ba ad 74 20", "74 e1 ba af 74 20", "61 75 74 6f 20 6c 6f 67 69 6e"};
       pauseMinutes = 15L;
       unusedState = 0;

@@ -32,6 +32,17 @@ public final class BackgroundWorker implements Runnable {
 		Connection.wake();
 	}
 
+	/** The worker the MIDlet started. */
+	public static BackgroundWorker get() {
+		return GameMidlet.worker;
+	}
+
+	/** Drops the request that is scheduled and not sent yet. */
+	public final void cancel() {
+		this.pendingMode = -1;
+		this.payload = null;
+	}
+
 	@Override
 	public final void run() {
 		while (true) {

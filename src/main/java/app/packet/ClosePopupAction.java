@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class ClosePopupAction implements Action {
+public final class ClosePopupAction implements Callback {
 	private GameClient menu;
 
 	ClosePopupAction(GameClient menu) {

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class ConfirmResetAction implements Action {
+public final class ConfirmResetAction implements Callback {
 
 	ConfirmResetAction(Controller controller) {
 	}

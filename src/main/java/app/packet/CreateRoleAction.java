@@ -15,7 +15,7 @@ public final class CreateRoleAction implements Callback {
       } else {
          // The slot id is read from the selected row and column, so both indices must be in range
          // of GameUI.slots.
-         AuctionService.getInstance().createRole(this.context.panel.getText(), this.context.selectedRow, GameUI.slots[this.context.selectedRow][GameUI.selectedColumn].slotId, GameUI.selectedColumn, GameUI.selectedSlot);
+         Bag.getInstance().createRole(this.context.panel.getText(), this.context.selectedRow, GameUI.slots[this.context.selectedRow][GameUI.selectedColumn].slotId, GameUI.selectedColumn, GameUI.selectedSlot);
          AlertBox.show("Xin chờ", true);
       }
    }

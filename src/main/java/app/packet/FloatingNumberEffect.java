@@ -99,7 +99,7 @@ public final class FloatingNumberEffect extends BaseEffect {
             this.alpha += 8;
          }
 
-         if(AlertBox.frameCounter % 4 == 0) {
+         if(AlertBox.tick % 4 == 0) {
             if(this.frameIndex < 1) {
                ++this.frameIndex;
             } else {

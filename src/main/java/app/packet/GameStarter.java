@@ -26,15 +26,15 @@ public final class GameStarter implements Callback {
             KeepAlive.nextTime = System.currentTimeMillis() + 30000L;
             ErrorCounter.count = 0;
             AutoMode.enabled = true;
-            AutoMode.level = AlertBox.scene.player.autoLevel;
+            AutoMode.level = AlertBox.gameScreen.player.autoLevel;
             ItemHighlighter.highlightItems();
-            AlertBox.hud.setMode(2);
+            AlertBox.gameScreen.setMode(2);
             LoadTask.mode = 1;
             // Each call starts a new LoadTask thread, so repeated starts can leave several
             // running.
             Thread thread = new Thread(new LoadTask());
             thread.start();
-            AlertBox.hud.shown = true;
+            AlertBox.gameScreen.shown = true;
             SyncState.active = true;
             initCount++;
         } else {
@@ -42,11 +42,11 @@ public final class GameStarter implements Callback {
             KeepAlive.nextTime = System.currentTimeMillis() + 30000L;
             ErrorCounter.count = 0;
             ItemHighlighter.highlightItems();
-            AlertBox.hud.setMode(2);
+            AlertBox.gameScreen.setMode(2);
             LoadTask.mode = 1;
             Thread thread = new Thread(new LoadTask());
             thread.start();
-            AlertBox.hud.shown = true;
+            AlertBox.gameScreen.shown = true;
             SyncState.active = true;
             initCount++;
         }

@@ -19,7 +19,7 @@ public class ItemHighlighter {
                 // index in every pass.
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 // indexOf is case-sensitive and matches anywhere inside the template name, so
                 // longer names containing the text also match.
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[0])) != -1) {
@@ -34,7 +34,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[1])) != -1) {
                     // The else-if chain stops at the first match, so each item is highlighted at
                     // most once per pass.
@@ -53,7 +53,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[4])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
@@ -66,7 +66,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[5])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[6])) != -1) {
@@ -81,7 +81,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[7])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[8])) != -1) {
@@ -100,7 +100,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 // These literal names must match the template text exactly, including Vietnamese
                 // diacritics and case.
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Hắc Lang") != -1) {
@@ -117,7 +117,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo Lạc long quân") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo Âu cơ") != -1) {
@@ -132,7 +132,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Miêu quý tộc") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Miêu mắt xanh") != -1) {
@@ -147,7 +147,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Giáp rồng") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
@@ -160,7 +160,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo yếm đào") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo lang liêu") != -1) {
@@ -175,7 +175,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo bóng đá") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
@@ -188,7 +188,7 @@ public class ItemHighlighter {
             for (int index = 0; index < size; index++) {
                 int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(IconProvider.defaultIcon(), "", new ItemSelectAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
                 if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Dương Quá") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Tiểu long nữ") != -1) {

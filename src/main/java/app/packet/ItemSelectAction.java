@@ -11,7 +11,7 @@ public final class ItemSelectAction implements Callback {
     /**
      * The menu argument is not stored.
      */
-    ItemSelectAction(GameMenu menu, short[] data, int index, String[] names) {
+    ItemSelectAction(GameClient menu, short[] data, int index, String[] names) {
         this.data = data;
         this.index = index;
         this.names = names;
@@ -28,6 +28,6 @@ public final class ItemSelectAction implements Callback {
         Bag.getInstance().addItem(data[index * 3], level, quantity);
         ItemView.getInstance().reset();
         ItemTable.refresh();
-        GameMenu.selectedName = names[index];
+        GameClient.selectedName = names[index];
     }
 }

@@ -221,7 +221,7 @@ public final class LineGraph extends BaseView {
 
 	public final void update() {
 		// Runs only on odd frames, which halves the rebuild rate.
-		if (AlertBox.frameCount % 2 != 1) return;
+		if (AlertBox.tick % 2 != 1) return;
 		origin.parent = -1;
 		origin.kind = -1;
 		for (int i = 0; i < nodes.size(); i++) {

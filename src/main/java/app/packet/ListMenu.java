@@ -147,7 +147,7 @@ public final class ListMenu extends Widget {
 		}
 
 		int index;
-		if (AlertBox.pointerDown && AlertBox.isPointerInside(this.left, this.top, this.width, this.height)) {
+		if (AlertBox.pointerDown && AlertBox.isPointerIn(this.left, this.top, this.width, this.height)) {
 			if (!this.dragStarted) {
 				this.savedScroll = this.scrollOffset;
 				this.dragStarted = true;
@@ -183,7 +183,7 @@ public final class ListMenu extends Widget {
 
 		if (AlertBox.pointerReleased) {
 			this.dragStarted = false;
-			if (AlertBox.isPointerInside(this.left, this.top, this.width, this.height)) {
+			if (AlertBox.isPointerIn(this.left, this.top, this.width, this.height)) {
 				AlertBox.pointerReleased = false;
 				index = this.footerY + 2;
 				if ((index = (this.scrollTarget + AlertBox.pointerY - index) / Layout.lineHeight) < 0) {

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class MapResetTask implements Action {
+public final class MapResetTask implements Callback {
    MapResetTask(GameClient game) {
    }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Scrollable text box; scroll state is static, so it is shared by every instance and reset only by
  * clears.
  */
-public final class MessageListScreen extends BaseScreen {
+public final class MessageListScreen extends Layout {
 
     private static MessageListScreen instance;
     private String[] lines;
@@ -44,15 +44,15 @@ public final class MessageListScreen extends BaseScreen {
     public MessageListScreen() {
         this.left = 50;
         this.top = 20;
-        this.width = GameCanvas.screenWidth - 100;
-        this.height = GameCanvas.screenHeight - 40 - Layout.barHeight;
-        this.softKey = new MenuItem("Đóng", new CloseAction(this));
+        this.width = AlertBox.screenWidth - 100;
+        this.height = AlertBox.screenHeight - 40 - Layout.barHeight;
+        this.leftKey = new MenuItem("Đóng", new CloseAction(this));
         // Half the rows that fit in 14-pixel lines; a 230-pixel box gives (230-30)/2/14 = 7.
         visibleRows = (this.height - 30) / 2 / 14;
     }
 
     public final void show(String aText, String aTitle) {
-        this.lines = FontRenderer.list.wrap(aText, this.width - 15);
+        this.lines = FontSet.list.wrap(aText, this.width - 15);
         this.title = aTitle;
         // Scroll limit is the text height beyond the visible area plus a 15-pixel margin, floored
         // at 0: 30 lines in a 225-pixel box give 420-200+15 = 235.
@@ -64,15 +64,15 @@ public final class MessageListScreen extends BaseScreen {
         scrollY = 0;
         // The cursor starts half a page down so the first line lands at the top.
         cursor = visibleRows;
-        GameCanvas.currentScreen = this;
+        AlertBox.currentScreen = this;
     }
 
     @Override
     public final void paint(Graphics g) {
-        GameCanvas.drawBackground(g);
+        AlertBox.drawBackground(g);
         GameUtil.drawFrame(g, this.left, this.top, this.width, this.height);
         int centerX = this.left + this.width / 2;
-        FontRenderer.title.drawString(g, this.title, centerX, this.top + 2, 2);
+        FontSet.title.drawString(g, this.title, centerX, this.top + 2, 2);
         int startY = this.top + 25;
         g.translate(this.left, startY);
         g.setClip(0, 0, this.width, this.height - 30);
@@ -84,7 +84,7 @@ public final class MessageListScreen extends BaseScreen {
             endIdx = this.lines.length;
         }
         for (int i = startIdx; i < endIdx; ++i) {
-            FontRenderer.list.drawString(g, this.lines[i], 7, 5 + i * 14, 0);
+            FontSet.list.drawString(g, this.lines[i], 7, 5 + i * 14, 0);
         }
         super.paint(g);
     }
@@ -92,14 +92,14 @@ public final class MessageListScreen extends BaseScreen {
     @Override
     public final void update() {
         int keyHandled = 0;
-        if (GameCanvas.keyStates[2]) {
+        if (AlertBox.keyStates[2]) {
             --cursor;
             // The cursor never goes above visibleRows, which matches scroll 0.
             if (cursor < visibleRows) {
                 cursor = visibleRows;
             }
             keyHandled = 1;
-        } else if (GameCanvas.keyStates[8]) {
+        } else if (AlertBox.keyStates[8]) {
             keyHandled = 1;
             // Moving down stops once the view reaches maxScroll, and the cursor is capped near the
             // end of the text.

@@ -3,7 +3,7 @@ package app.packet;
 /**
  * A placeholder action; executing it does nothing.
  */
-public final class NoOpAction implements Action {
+public final class NoOpAction implements Callback {
 
 	NoOpAction(ItemPanel panel) {
 	}

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class NoOpTask implements Action {
+public final class NoOpTask implements Callback {
    NoOpTask(Panel panel) {
    }
 

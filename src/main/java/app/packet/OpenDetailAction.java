@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class OpenDetailAction implements Action {
+public final class OpenDetailAction implements Callback {
 	private final DetailScreen target;
 
 	OpenDetailAction(DetailScreen target) {

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class OpenScreenAAction implements Action {
+public final class OpenScreenAAction implements Callback {
 
 	OpenScreenAAction() {
 	}

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class OpenScreenBAction implements Action {
+public final class OpenScreenBAction implements Callback {
 
 	OpenScreenBAction() {
 	}

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class OpenScreenCAction implements Action {
+public final class OpenScreenCAction implements Callback {
 
 	OpenScreenCAction() {
 	}

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class RefreshAction2 implements Action {
+public final class RefreshAction2 implements Callback {
 
 	private ItemPanel panel;
 

@@ -8,7 +8,7 @@ public final class ResetAction implements Callback {
     * The scene is reset before the UI singleton is dropped.
     */
    public final void run() {
-      SceneManager2.getInstance().reset();
+      SceneManager2.get().reset();
       GameUI.instance = null;
    }
 }

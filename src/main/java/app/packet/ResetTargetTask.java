@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class ResetTargetTask implements Action {
+public final class ResetTargetTask implements Callback {
    ResetTargetTask(KickAction action) {
    }
 

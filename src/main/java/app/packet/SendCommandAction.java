@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class SendCommandAction implements Action {
+public final class SendCommandAction implements Callback {
 
 	private GameClient screen;
 	private final int index;

@@ -5,7 +5,7 @@ import java.util.Vector;
 public class StartupMenu {
 	public static String[] menuNames;
 
-	public static OptionsPanel menuModel;
+	public static ItemFlags menuModel;
 
 	static {
 		// The class registers under id 68 and then fills its statics. clears() nulls those statics
@@ -20,23 +20,23 @@ public class StartupMenu {
 				"58 61 20 70 68 75",
 				"41 75 74 6f 20 6c 6f 67 69 6e",
 				"54 69 e1 bb 87 6e 20 c3 ad 63 68" };
-		menuModel = new OptionsPanel();
+		menuModel = new ItemFlags();
 	}
 	
 	public static void show() {
 		Vector vector = new Vector();
 		// The entries go in a fixed order. The 3 passed to show is used alongside this list.
 		vector.addElement(
-			new MenuItem(TextCodec.decode(menuNames[0]), new StartCommand()));
+			new MenuItem(StringCodec.decode(menuNames[0]), new GameStarter()));
 		vector.addElement(new MenuItem(
-			TextCodec.decode(menuNames[1]),
-			new GameCommand(AlertBox.game)));
+			StringCodec.decode(menuNames[1]),
+			new GameCommand(AlertBox.gameScreen)));
 		vector.addElement(new MenuItem(
-			TextCodec.decode(menuNames[2]), new OptionCommand()));
+			StringCodec.decode(menuNames[2]), new AutoPlayer()));
 		vector.addElement(
 			new MenuItem(LabeledCommand.label(), new LabeledCommand()));
 		vector.addElement(new MenuItem(
-			TextCodec.decode(menuNames[3]), new ScreenCommand(2)));
+			StringCodec.decode(menuNames[3]), new ScreenCommand(2)));
 		// A fresh vector is built on every call, so each label is decoded again every time.
 		AlertBox.menu.show(vector, 3);
 	}

@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class StoreOutfitConfirm implements Action {
+public final class StoreOutfitConfirm implements Callback {
 
 	StoreOutfitConfirm(StoreOutfitPrompt prompt) {
 	}

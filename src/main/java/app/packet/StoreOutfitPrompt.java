@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class StoreOutfitPrompt implements Action {
+public final class StoreOutfitPrompt implements Callback {
 
 	StoreOutfitPrompt(GameState state) {
 	}

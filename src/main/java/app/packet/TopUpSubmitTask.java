@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class TopUpSubmitTask implements Action {
+public final class TopUpSubmitTask implements Callback {
    private GameClient game;
    private final int type;
    private final String code;

@@ -1,0 +1,172 @@
+package app.packet;
+
+import app.packet.game.GameMidlet;
+
+import java.util.Vector;
+
+import lib.Stack;
+
+/**
+ * Index-based registry of classes whose static state can be reset and rebuilt. Each class calls
+ * regClass with its own index from its static block, and that index must match its case in both
+ * cinitclones and clears.
+ */
+public final class Static extends Stack {
+    /**
+     * Shared by every Static instance, and it grows as classes are loaded. Its entries follow
+     * class-loading order, not index order.
+     */
+    private static Vector staticvector = new Vector();
+
+    /**
+     * Every instance passes the same shared vector to Stack, so indices registered later still
+     * show up in instances built earlier.
+     */
+    public Static() {
+        super(staticvector);
+    }
+
+    /**
+     * No duplicate check: a class that registers twice appears twice.
+     */
+    public static void regClass(int n) {
+        staticvector.addElement(new Integer(n));
+    }
+
+    // Re-runs the static initialiser of the class registered under this index.
+    public final void cinitclones(int n) {
+        // Indices 0 to 103 are handled. Anything else falls to default and does nothing, so an
+        // unknown index is ignored, not reported.
+        switch (n) {
+            case 3:
+                Layout.cinitclone();
+                return;
+            case 6:
+                GameClient.cinitclone();
+                return;
+            case 15:
+                GameStarter.cinitclone();
+                return;
+            case 16:
+                AlertBox.cinitclone();
+                return;
+            case 20:
+                AutoPlayer.cinitclone();
+                return;
+            case 25:
+                Widget.cinitclone();
+                return;
+            case 28:
+                ItemTable.cinitclone();
+                return;
+            case 31:
+                SelectableItem.cinitclone();
+                return;
+            case 34:
+                FontSet.cinitclone();
+                return;
+            case 40:
+                GameUI.cinitclone();
+                return;
+            case 41:
+                // GameMidlet lives in the game package but shares this numbering.
+                GameMidlet.cinitclone();
+                return;
+            case 46:
+                Bag.cinitclone();
+                return;
+            case 57:
+                MessageListScreen.cinitclone();
+                return;
+            case 67:
+                Connection.cinitclone();
+                return;
+            case 68:
+                StartupMenu.cinitclone();
+                return;
+            case 69:
+                MenuCommand.cinitclone();
+                return;
+            case 82:
+                EncodedNames.cinitclone();
+                return;
+            case 83:
+                ItemFlags.cinitclone();
+                return;
+            case 93:
+                OptionPanel.cinitclone();
+                return;
+            // An index with no case does nothing, without error.
+            default:
+                return;
+        }
+    }
+
+    // Resets the static fields of the class registered under this index.
+    public final void clears(int n) {
+        // The case numbers must stay identical to cinitclones. Otherwise one class would be
+        // cleared and a different one re-initialised under the same index.
+        switch (n) {
+            case 3:
+                Layout.clears();
+                return;
+            case 6:
+                GameClient.clears();
+                return;
+            case 15:
+                GameStarter.clears();
+                return;
+            case 16:
+                AlertBox.clears();
+                return;
+            case 20:
+                AutoPlayer.clears();
+                return;
+            case 25:
+                Widget.clears();
+                return;
+            case 28:
+                ItemTable.clears();
+                return;
+            case 31:
+                SelectableItem.clears();
+                return;
+            case 34:
+                FontSet.clears();
+                return;
+            case 40:
+                GameUI.clears();
+                return;
+            case 41:
+                GameMidlet.clears();
+                return;
+            case 46:
+                Bag.clears();
+                return;
+            case 57:
+                MessageListScreen.clears();
+                return;
+            case 67:
+                Connection.clears();
+                return;
+            case 68:
+                StartupMenu.clears();
+                return;
+            case 69:
+                MenuCommand.clears();
+                return;
+            case 82:
+                EncodedNames.clears();
+                return;
+            case 83:
+                ItemFlags.clears();
+                return;
+            case 93:
+                OptionPanel.clears();
+                return;
+            // Last handled index, kept in step with cinitclones.
+            // Indices outside 0 to 103 are ignored here too.
+            default:
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.packet.game;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import app.packet.AlertBox;
+import app.packet.BackgroundWorker;
+import app.packet.GameClient;
+import app.packet.ScreenContext;
+import app.packet.SelectScreen;
+
+/**
+ * The MIDlet: it makes the canvas current, starts the frame loop and the background worker, and
+ * shows the login screen.
+ */
+public class GameMidlet extends MIDlet {
+    public static GameMidlet INSTANCE;
+    public static BackgroundWorker worker;
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        INSTANCE = null;
+        worker = null;
+    }
+
+    public GameMidlet() {
+        INSTANCE = this;
+    }
+
+    protected void startApp() {
+        if (AlertBox.canvas == null) {
+            AlertBox canvas = new AlertBox();
+            AlertBox.selectScreen = new SelectScreen();
+            AlertBox.gameScreen = new GameClient();
+            AlertBox.currentScreen = ScreenContext.getMain();
+            Display.getDisplay(this).setCurrent(canvas);
+            new Thread(canvas).start();
+            worker = new BackgroundWorker();
+            new Thread(worker).start();
+        }
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+        AlertBox.canvas = null;
+    }
+
+    public void shutdown() {
+        destroyApp(true);
+        notifyDestroyed();
+    }
+
+    /** Hands the address to the platform; a platform that must close the game first gets it closed. */
+    public static void openUrl(String url) {
+        try {
+            if (INSTANCE.platformRequest(url)) {
+                worker.quitRequested = true;
+            }
+        } catch (ConnectionNotFoundException e) {
+            AlertBox.showMessage(e.toString());
+        }
+    }
+}

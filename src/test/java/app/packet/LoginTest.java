@@ -1,0 +1,99 @@
+package app.packet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class LoginTest {
+    @Before
+    public void start() throws Exception {
+        Client.start();
+    }
+
+    /** Logs in, opens the character list and, from it, character creation. */
+    private static void toCreation(String account) throws Exception {
+        Client.login(account);
+        Client.key(Client.LEFT_SOFT);
+        Client.waitForScreen(SceneManager2.get());
+        Client.key(Client.UP);
+        Client.key(Client.LEFT_SOFT);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return GameUI.instance != null && AlertBox.currentScreen == GameUI.instance;
+            }
+        });
+    }
+
+    private static void create(String name) throws Exception {
+        GameUI.instance.panel.setText("");
+        Client.type(name);
+        Client.key(Client.LEFT_SOFT);
+    }
+
+    @Test
+    public void anEmptyAccountIsRefused() throws Exception {
+        ScreenContext.getMain().account.setText("");
+        Client.key(Client.LEFT_SOFT);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return "Hãy nhập tên tài khoản".equals(AlertBox.dialogText());
+            }
+        });
+        assertSame(ScreenContext.getMain(), AlertBox.currentScreen);
+    }
+
+    @Test
+    public void aNameOfUnderFourOrOverFifteenCharactersIsRefusedAndNotSent() throws Exception {
+        toCreation("short");
+        create("abc");
+        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", AlertBox.dialogText());
+        AlertBox.closeDialog();
+        create("abcdefghijklmnop");
+        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", AlertBox.dialogText());
+        Client.frames(5);
+        assertSame(GameUI.instance, AlertBox.currentScreen);
+        assertNull(Client.server.heroNamed("abc"));
+    }
+
+    @Test
+    public void aCreatedCharacterIsListedAndATakenNameRefused() throws Exception {
+        toCreation("bob");
+        create("Bobby");
+        Client.waitForScreen(SceneManager2.get());
+        assertEquals(1, SceneManager2.get().slots.length);
+        assertEquals("Bobby", SceneManager2.get().slots[0].name);
+
+        Client.key(Client.DOWN);
+        Client.key(Client.LEFT_SOFT);
+        create("bobby");
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return "Tên nhân vật bobby đã có người dùng".equals(AlertBox.dialogText());
+            }
+        });
+        assertSame(GameUI.instance, AlertBox.currentScreen);
+    }
+
+    @Test
+    public void choosingACharacterEntersTheGameWithIt() throws Exception {
+        toCreation("carol");
+        create("Carolyn");
+        Client.waitForScreen(SceneManager2.get());
+        Client.key(Client.LEFT_SOFT);
+        Client.waitForScreen(AlertBox.gameScreen);
+        assertEquals("Carolyn", AlertBox.gameScreen.player.name);
+        assertEquals(SceneManager2.get().items[0].itemId, AlertBox.gameScreen.player.charId);
+    }
+
+    @Test
+    public void leavingCreationGoesBackToTheList() throws Exception {
+        toCreation("dave");
+        Client.key(Client.RIGHT_SOFT);
+        assertSame(SceneManager2.get(), AlertBox.currentScreen);
+        assertNull(GameUI.instance);
+    }
+}

@@ -1,0 +1,157 @@
+package server;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import app.packet.Connection;
+import app.packet.PacketStream;
+
+/**
+ * Stand-in for the game's server, which is not part of this code and cannot be had. It listens on
+ * loopback, speaks the client's framing (app.packet.Connection) and answers from what it holds and
+ * what it is sent: accounts log in, characters are created, listed and entered, and each feature
+ * class registers the handlers of its messages here. Its state lives in memory only.
+ * Start: mvn -q compile exec:java@server (port 7001), or new GameServer(0) in a test.
+ */
+public final class GameServer implements Runnable {
+    /** What a feature does with one kind of message from one client. */
+    public interface Handler {
+        void handle(Session session, DataInputStream data) throws IOException;
+    }
+
+    private final ServerSocket socket;
+    private final Hashtable handlers = new Hashtable();
+    final Vector sessions = new Vector();
+    final Hashtable heroes = new Hashtable();
+    private int nextId = 1;
+
+    public GameServer(int port) throws IOException {
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Accounts.register(this);
+        World.register(this);
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7001);
+        System.out.println("Game server stand-in on socket://localhost:" + server.port());
+        server.run();
+    }
+
+    public int port() {
+        return socket.getLocalPort();
+    }
+
+    /** Starts accepting clients on a thread of its own. */
+    public GameServer start() {
+        Thread thread = new Thread(this, "game-server");
+        thread.setDaemon(true);
+        thread.start();
+        return this;
+    }
+
+    public void on(int type, Handler handler) {
+        handlers.put(new Integer(type), handler);
+    }
+
+    synchronized int newId() {
+        return nextId++;
+    }
+
+    public void run() {
+        try {
+            while (true) {
+                Socket client = socket.accept();
+                Session session = new Session(this, client);
+                sessions.addElement(session);
+                Thread thread = new Thread(session, "game-session");
+                thread.setDaemon(true);
+                thread.start();
+            }
+        } catch (IOException e) {
+            // closed
+        }
+    }
+
+    public void close() throws IOException {
+        socket.close();
+        for (int i = 0; i < sessions.size(); i++) {
+            ((Session) sessions.elementAt(i)).close();
+        }
+    }
+
+    /** The hero of this name, or null. */
+    public Object heroNamed(String name) {
+        return heroes.get(name.toLowerCase());
+    }
+
+    /** The session playing this hero, or null. */
+    Session sessionOf(Hero hero) {
+        for (int i = 0; i < sessions.size(); i++) {
+            Session s = (Session) sessions.elementAt(i);
+            if (s.hero == hero) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** One connected client. */
+    public static final class Session implements Runnable {
+        final GameServer server;
+        private final Socket socket;
+        private final DataOutputStream out;
+        String account;
+        Hero hero;
+
+        Session(GameServer server, Socket socket) throws IOException {
+            this.server = server;
+            this.socket = socket;
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        public void run() {
+            try {
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                while (true) {
+                    PacketStream message = Connection.read(in);
+                    Handler handler = (Handler) server.handlers.get(new Integer(message.type));
+                    if (handler != null && (account != null || message.type == Connection.LOGIN)) {
+                        handler.handle(this, message.getDataIn());
+                    }
+                }
+            } catch (IOException e) {
+                // the client left
+            } finally {
+                server.sessions.removeElement(this);
+                if (hero != null) {
+                    World.leave(server, hero);
+                }
+            }
+        }
+
+        public synchronized void send(PacketStream message) throws IOException {
+            Connection.write(out, message);
+        }
+
+        /** A message box for the player. */
+        public void text(String text) throws IOException {
+            PacketStream m = new PacketStream(Connection.TEXT);
+            m.getDataOut().writeUTF(text);
+            send(m);
+        }
+
+        /** Drops the client, as when the server kicks it or goes down. */
+        public void close() {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+}

@@ -35,6 +35,11 @@ public final class GameServer implements Runnable {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Accounts.register(this);
         World.register(this);
+        Items.register(this);
+        Auction.register(this);
+        Billing.register(this);
+        Automation.register(this);
+        Combat.register(this);
     }
 
     public static void main(String[] args) throws IOException {

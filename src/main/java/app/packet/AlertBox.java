@@ -19,6 +19,7 @@ public final class AlertBox extends Canvas implements Runnable {
     public static GameClient gameScreen;
     public static SelectScreen selectScreen;
     public static ListMenu menu;
+    public static InputBox inputBox;
     public static int screenWidth;
     public static int screenHeight;
     public static int viewWidth;
@@ -71,6 +72,7 @@ public final class AlertBox extends Canvas implements Runnable {
     public AlertBox() {
         canvas = this;
         sizeChanged(0, 0);
+        inputBox = new InputBox();
     }
 
     protected void sizeChanged(int w, int h) {
@@ -280,13 +282,22 @@ public final class AlertBox extends Canvas implements Runnable {
         menuCenterX = width / 2;
     }
 
+    /** Closes the list menu and the in-game menu. */
     public static void closeMenu() {
         menu.visible = false;
         menuOpen = false;
+        GameClient.listOpen = false;
     }
 
-    /** Goes back from an input box to the screen shown before it. */
+    /** Closes the input box, going back to the screen it was opened over. */
     public static void refresh() {
+        if (currentScreen == inputBox) {
+            currentScreen = inputBox.previous;
+        }
+    }
+
+    /** Goes back to the screen shown before the current one. */
+    static void back() {
         if (lastScreen != null) {
             currentScreen = lastScreen;
         }
@@ -309,8 +320,10 @@ public final class AlertBox extends Canvas implements Runnable {
         openDialog(text, button("Có", yes), button("Không", no));
     }
 
+    /** Closes the message box, and the input box if it is open. */
     public static void closeDialog() {
         dialogLines = null;
+        refresh();
     }
 
     private static void openDialog(String text, MenuItem left, MenuItem right) {

@@ -2,7 +2,7 @@ package app.packet;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AnimatedSprite extends GameObject {
+public final class AnimatedSprite extends Entity {
 	public short animId = 0;
 
 	public short frameId = 0;
@@ -34,19 +34,19 @@ public final class AnimatedSprite extends GameObject {
 		detach();
 	}
 
-	public final void paint(Graphics g) {
+	public final void render(Graphics g) {
 		MapReader animation;
 		if ((animation = AnimationStore.get(this.animId)) != null) {
 			// While attached, follow the referenced object with the stored offset
 			if (this.mirror == 0) {
-				GameObject target;
-				if ((target = AlertBox.game.findObject(this.frameId)) != null) {
-					this.posX = (short)(target.posX + this.offsetX);
-					this.posY = (short)(target.posY + this.offsetY);
+				Entity target;
+				if ((target = AlertBox.gameScreen.findObject(this.frameId)) != null) {
+					this.x = (short)(target.x + this.offsetX);
+					this.y = (short)(target.y + this.offsetY);
 				}
 			}
-			short baseX = this.posX;
-			short baseY = this.posY;
+			short baseX = this.x;
+			short baseY = this.y;
 			byte currentFrame = this.frame;
 			short y = baseY;
 			short xBase = baseX;
@@ -56,8 +56,8 @@ public final class AnimatedSprite extends GameObject {
 			// offset.
 			byte i = reader.codes[currentFrame];
 			MapEntry entry = reader.entries[i];
-			for (int j = 0; j < (entry.xOffsets).length; j++) {
-				byte partId = entry.partIds[j];
+			for (int j = 0; j < (entry.xs).length; j++) {
+				byte partId = entry.values[j];
 				MapReader lookup = reader;
 				int j2 = 0;
 				FrameZone obj;
@@ -76,14 +76,14 @@ public final class AnimatedSprite extends GameObject {
 				}
 				FrameZone mapObj = obj;
 				canvas.drawRegion(reader.image, mapObj.srcX, mapObj.srcY, mapObj.width,
-						mapObj.height, 0, xBase + (entry.xOffsets)[j],
-						y + (entry.yOffsets)[j],
+						mapObj.height, 0, xBase + (entry.xs)[j],
+						y + (entry.ys)[j],
 						0);
 			}
 		}
 	}
 
 	private void detach() {
-		AlertBox.game.effects.removeElement(this);
+		AlertBox.gameScreen.effects.removeElement(this);
 	}
 }

@@ -14,6 +14,6 @@ public final class ApplySettingsAction implements Callback {
     @Override
     public final void run() {
         GameClient.activeSetting = this.settings.value;
-        AlertBox.screen.refresh();
+        AlertBox.gameScreen.refresh();
     }
 }

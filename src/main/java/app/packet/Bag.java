@@ -139,4 +139,104 @@ public final class Bag {
             highlighted.addElement(id);
         }
     }
+
+    // the world (issue 4)
+
+    private PacketStream message(int type, int a, int b) {
+        PacketStream m = message(type);
+        try {
+            m.getDataOut().writeShort(a);
+            m.getDataOut().writeShort(b);
+        } catch (IOException e) {
+        }
+        return m;
+    }
+
+    public void move(int x, int y) {
+        send(message(Connection.MOVE, x, y));
+    }
+
+    public void interact(int objectId, int type) {
+        send(message(Connection.INTERACT, objectId, type));
+    }
+
+    public void trade(int ownerId) {
+        PacketStream m = message(Connection.TRADE);
+        try {
+            m.getDataOut().writeInt(ownerId);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Acts on a creature of the map. */
+    public void sendAction(byte action, byte objectId) {
+        PacketStream m = message(Connection.ACTION);
+        try {
+            m.getDataOut().writeByte(action);
+            m.getDataOut().writeByte(objectId);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Asks for a list or a menu by its code (1 the players online, 2 an object's details, 3 the map). */
+    public void send(int id, byte code) {
+        PacketStream m = message(Connection.REQUEST);
+        try {
+            m.getDataOut().writeInt(id);
+            m.getDataOut().writeByte(code);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Answers a server's question with typed text. */
+    public void sendCommand(int index, byte mode, String text) {
+        PacketStream m = message(Connection.COMMAND);
+        try {
+            m.getDataOut().writeInt(index);
+            m.getDataOut().writeByte(mode);
+            m.getDataOut().writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Answers a server popup. */
+    public void sendClose(int code) {
+        PacketStream m = message(Connection.CLOSE);
+        try {
+            m.getDataOut().writeInt(code);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Takes an entry of a server menu for the player of this id. */
+    public void sendItem(int id, byte code, int playerId) {
+        PacketStream m = message(Connection.SEND_ITEM);
+        try {
+            m.getDataOut().writeInt(id);
+            m.getDataOut().writeByte(code);
+            m.getDataOut().writeInt(playerId);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Goes back to the home map. */
+    public void refresh() {
+        send(message(Connection.GO_HOME));
+    }
+
+    // the bag (issue 5)
+
+    // the auction and the shops (issue 6)
+
+    // top-up and the kick (issue 7)
+
+    // settings and automation (issue 8)
+
+    // combat and effects (issue 9)
 }

@@ -20,8 +20,8 @@ public final class BidPriceAction implements Callback {
                 .elementAt(this.parent.screen.selected);
         String title = "Nhập giá";
         // Same input dialog arguments as the price entry in PriceInputAction.
-        GameCanvas.inputBox.open(title, new BidDialog(this, it), 3, 10, true);
-        InputBox vInfoDlg = GameCanvas.inputBox;
-        GameCanvas.currentScreen = vInfoDlg;
+        AlertBox.inputBox.open(title, new BidDialog(this, it), 3, 10, true);
+        InputBox vInfoDlg = AlertBox.inputBox;
+        AlertBox.currentScreen = vInfoDlg;
     }
 }

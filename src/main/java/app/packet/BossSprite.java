@@ -122,7 +122,7 @@ public final class BossSprite {
    public final void sendUpdate() {
       // The loaded flag blocks repeat requests until loadImage clears it.
       if(!this.loaded && this.resourceId > -1) {
-         Bag bag = Bag.get();
+         Bag bag = Bag.getInstance();
          Message message = new Message((byte)-47);
 
          try {

@@ -25,7 +25,7 @@ public final class BounceEffect extends Effect {
         bounce = AlertBox.randomRange(5, 10);
         groundY = y + groundOffsets[Math.abs(AlertBox.random.nextInt() % groundOffsets.length)];
         // A delay of 0 or 1 keeps the effect still for one or two updates.
-        delay = delayChoices[FixedMath.abs(AlertBox.random.nextInt() % delayChoices.length)];
+        delay = delayChoices[MathUtil.abs(AlertBox.random.nextInt() % delayChoices.length)];
     }
 
     public final void paint(Graphics g) {

@@ -16,6 +16,6 @@ public final class BuyBidMenuAction implements Callback {
         Vector vec = new Vector();
         vec.addElement(new MenuItem("Mua", new BuyItemAction(this)));
         vec.addElement(new MenuItem("Bid", new BidPriceAction(this)));
-        GameCanvas.popupMenu.show(vec, 0);
+        AlertBox.menu.show(vec, 0);
     }
 }

@@ -11,11 +11,11 @@ public final class BuyConfirmAction implements Callback {
     public final void execute() {
         // Guards against an empty list or stale index before asking for confirmation.
         if (list.selectedIndex < 0 || list.selectedIndex >= list.items.size()) {
-            GameCanvas.showMessage("Chọn sai. Vui lòng chọn lại");
+            AlertBox.showMessage("Chọn sai. Vui lòng chọn lại");
             return;
         }
 
         String ask = "Bạn có muốn mua số này không ?";
-        GameCanvas.showConfirm(ask, new ConfirmListener(this));
+        AlertBox.showConfirm(ask, new ConfirmListener(this));
     }
 }

@@ -8,6 +8,6 @@ public final class CloseAction implements Callback {
     }
 
     public final void execute() {
-        AlertBox.refresh();
+        AlertBox.back();
     }
 }

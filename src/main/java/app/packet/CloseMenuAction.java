@@ -6,6 +6,6 @@ public final class CloseMenuAction implements Callback {
 
 	public final void run() {
 		// The request carries id 0 with code 1.
-		AlertBox.game.requests.send(0, (byte)1);
+		AlertBox.gameScreen.service.send(0, (byte)1);
 	}
 }

@@ -49,11 +49,11 @@ public final class CoinEffect extends Effect {
         mode = flag;
         // The first aim uses x minus unit.x, the opposite sign to update, but it is recomputed
         // every update.
-        angle = FixedMath.angle(x - unit.x, unit.y - (unit.height >> 1) - y);
+        angle = MathUtil.angle(x - unit.x, unit.y - (unit.height >> 1) - y);
         speed = spd;
         // Fixed point with 1024 as one, so speed 8 at angle 0 moves 8 pixels a tick.
-        stepX = (spd * FixedMath.cos(angle)) >> 10;
-        stepY = (spd * FixedMath.sin(angle)) >> 10;
+        stepX = (spd * MathUtil.cos(angle)) >> 10;
+        stepY = (spd * MathUtil.sin(angle)) >> 10;
         targetHeight = unit.height;
     }
 
@@ -76,9 +76,9 @@ public final class CoinEffect extends Effect {
 
         distX = targetX - x;
         distY = targetY - (targetHeight >> 1) - y;
-        angle = FixedMath.angle(distX, distY);
-        stepX = (speed * FixedMath.cos(angle)) >> 10;
-        stepY = (speed * FixedMath.sin(angle)) >> 10;
+        angle = MathUtil.angle(distX, distY);
+        stepX = (speed * MathUtil.cos(angle)) >> 10;
+        stepY = (speed * MathUtil.sin(angle)) >> 10;
         x += stepX;
         y += stepY;
         EffectLayer.spawnTrail(x, y, mode == 0 ? 32 : 29);
@@ -95,7 +95,7 @@ public final class CoinEffect extends Effect {
                 int damage = target.pendingDamage;
                 // The damage is read before takeDamage so that the value shown is the one applied.
                 target.takeDamage();
-                AlertBox.scene.showText("-" + damage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
+                AlertBox.gameScreen.showText("-" + damage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
             }
         }
 

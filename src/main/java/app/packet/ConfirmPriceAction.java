@@ -16,7 +16,7 @@ public final class ConfirmPriceAction implements Callback {
         if (this.parent.action.parent.screen.selected < 0) {
             return;
         }
-        AuctionService.getInstance().submit(this.parent.action.parent.screen.selected, 0, this.option);
-        GameCanvas.refresh();
+        Bag.getInstance().submit(this.parent.action.parent.screen.selected, 0, this.option);
+        AlertBox.refresh();
     }
 }

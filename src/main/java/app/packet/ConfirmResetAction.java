@@ -7,8 +7,8 @@ public final class ConfirmResetAction implements Callback {
 
 	public final void execute() {
 		// Sends request code 1, then closes the dialog and refreshes the main screen.
-		AuctionService.getInstance().sendRequest((byte) 1);
+		Bag.getInstance().sendRequest((byte) 1);
 		AlertBox.closeDialog();
-		AlertBox.mainScreen.refresh();
+		AlertBox.gameScreen.player.refresh();
 	}
 }

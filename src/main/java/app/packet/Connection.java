@@ -31,6 +31,33 @@ public final class Connection implements Runnable {
     public static final byte AUTO_PLAY = 12;
     public static final byte SAVE = 13;
     public static final byte GO_MAP = 14;
+    // the world (issue 4): client to server
+    public static final byte MOVE = 16;
+    public static final byte INTERACT = 17;
+    public static final byte TRADE = 18;
+    public static final byte ACTION = 19;
+    public static final byte REQUEST = 20;
+    public static final byte COMMAND = 21;
+    public static final byte CLOSE = 22;
+    public static final byte SEND_ITEM = 23;
+    public static final byte GO_HOME = 24;
+    // the world (issue 4): server to client
+    public static final byte MAP = 31;
+    public static final byte OBJECT = 32;
+    public static final byte OBJECT_MOVE = 33;
+    public static final byte OBJECT_REMOVE = 34;
+    public static final byte POPUP_MENU = 35;
+    public static final byte INPUT = 36;
+    public static final byte TEXT_LIST = 37;
+    public static final byte NOTICE = 38;
+    public static final byte POPUP = 39;
+    public static final byte ANIM = 40;
+    public static final byte ANIM_PLAY = 41;
+    // the bag (issue 5): 50 to 59
+    // the auction and the shops (issue 6): 60 to 69
+    // top-up and the kick (issue 7): 70 to 79
+    // settings and automation (issue 8): 80 to 89, and the exp bonus, 30
+    // combat and effects (issue 9): 90 to 109, and the boss image request, -47
 
     private static Vector pending;
     private StreamConnection socket;
@@ -195,6 +222,7 @@ public final class Connection implements Runnable {
 
     private static void handle(PacketStream message) throws IOException {
         DataInputStream data = message.getDataIn();
+        GameClient game = AlertBox.gameScreen;
         switch (message.type) {
             case 0:
                 AlertBox.showMessage("Mất kết nối với máy chủ");
@@ -212,6 +240,64 @@ public final class Connection implements Runnable {
             case TEXT:
                 AlertBox.showMessage(data.readUTF());
                 break;
+            case MAP:
+                game.loadMap(data);
+                break;
+            case OBJECT:
+                game.readObject(data);
+                break;
+            case OBJECT_MOVE:
+                game.moveObject(data.readShort(), data.readShort(), data.readShort());
+                break;
+            case OBJECT_REMOVE:
+                game.removeObject(data.readShort());
+                break;
+            case POPUP_MENU: {
+                // an NPC's menu: each entry is sent back with the player's own id
+                Vector entries = new Vector();
+                data.readUTF();
+                for (int n = data.readByte(); n > 0; n--) {
+                    entries.addElement(new MenuItem(data.readUTF(), new SendItemCommand(game, data.readInt(), data.readByte())));
+                }
+                AlertBox.menu.show(entries, 3);
+                break;
+            }
+            case INPUT:
+                AlertBox.inputBox.open(data.readUTF(), new SendCommandAction(game, data.readInt(), data.readByte()), 0, 20, true);
+                AlertBox.currentScreen = AlertBox.inputBox;
+                break;
+            case TEXT_LIST: {
+                String title = data.readUTF();
+                MessageListScreen.getInstance().show(data.readUTF(), title);
+                break;
+            }
+            case NOTICE:
+                GameClient.messages.addElement(new ScrollingText(data.readUTF()));
+                break;
+            case POPUP:
+                AlertBox.showConfirm(data.readUTF(), new ClosePopupAction(game));
+                break;
+            case ANIM: {
+                short animId = data.readShort();
+                MapReader animation = new MapReader();
+                animation.read2(message);
+                AnimationStore.put(animId, animation);
+                break;
+            }
+            case ANIM_PLAY: {
+                AnimatedSprite sprite = new AnimatedSprite();
+                sprite.animId = data.readShort();
+                sprite.frameId = data.readShort();
+                sprite.offsetX = data.readShort();
+                sprite.offsetY = data.readShort();
+                game.effects.addElement(sprite);
+                break;
+            }
+            // the bag (issue 5)
+            // the auction and the shops (issue 6)
+            // top-up and the kick (issue 7)
+            // settings and automation (issue 8)
+            // combat and effects (issue 9)
             default:
                 break;
         }

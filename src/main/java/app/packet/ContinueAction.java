@@ -4,9 +4,9 @@ package app.packet;
  * Reloads the item view for the menu's current id and closes the list and detail panels.
  */
 public final class ContinueAction implements Callback {
-    private GameMenu menu;
+    private GameClient menu;
 
-    ContinueAction(GameMenu owner) {
+    ContinueAction(GameClient owner) {
         menu = owner;
     }
 
@@ -14,7 +14,7 @@ public final class ContinueAction implements Callback {
         Bag.getInstance().refresh();
         ItemView.getInstance().reset();
         ItemView.getInstance().load(menu.currentId, 0, 0);
-        GameMenu.listOpen = false;
-        GameMenu.detailOpen = false;
+        GameClient.listOpen = false;
+        GameClient.detailOpen = false;
     }
 }

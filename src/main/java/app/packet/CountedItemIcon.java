@@ -15,8 +15,8 @@ public final class CountedItemIcon extends MenuItem {
 	}
 
 	public final void paint(Graphics g, int x, int y) {
-		if (ItemTable.get(this.item.id) != null) {
-			ItemTable.drawIcon(g, ItemTable.get(this.item.id).image, x, y);
+		if (ItemTable.getTemplate(this.item.id) != null) {
+			ItemTable.drawIcon(g, ItemTable.getTemplate(this.item.id).image, x, y);
 			// A flashType of -1 means no flash. Otherwise flashStep advances by 3 per paint and
 			// wraps to 0 after it passes 68.
 			if (this.flashState.flashType != -1) {

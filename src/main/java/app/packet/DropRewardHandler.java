@@ -47,7 +47,7 @@ public final class DropRewardHandler extends SkillHandler {
             if (!floating) {
                 // The MISS text goes to m.target, not to each entry of the target list.
                 if (m.damage == 0) {
-                    AlertBox.scene.showText("MISS", 0, m.target.x, m.target.y - 15, 1, -2);
+                    AlertBox.gameScreen.showText("MISS", 0, m.target.x, m.target.y - 15, 1, -2);
                 }
 
                 for (int i = 0; i < targets.size(); i++) {

@@ -28,7 +28,7 @@ public final class EngageAction implements Callback {
 			}
 		} else {
 			GameClient.showPopup(this.game.target, 
-				ItemTable.get(this.game.target.getType()),
+				ItemTable.getTemplate(this.game.target.getType()),
 				500);
 		}
 	}

@@ -20,6 +20,20 @@ public class Entity {
     public int effectDamage;
     public long effectLastTime;
     public byte actionKind;
+    public short type;
+    public boolean busy;
+    public String name = "";
+    public Object pendingAction;
+
+    /** The template of the object, which says what it is and what it can do. */
+    public short getType() {
+        return type;
+    }
+
+    /** Busy objects (in a trade, a fight or a talk) take no interaction. */
+    public boolean isBusy() {
+        return busy;
+    }
 
     public void update() {
     }

@@ -4,7 +4,7 @@ package app.packet;
  * Opens bag tab 6 and closes the menu; the owner is not stored.
  */
 public final class ExitAction implements Callback {
-    ExitAction(GameMenu owner) {}
+    ExitAction(GameClient owner) {}
 
     public final void execute() {
         Bag.getInstance().openTab(6);

@@ -40,7 +40,7 @@ public class ExpBonus
         // total, e.g. 100 plus 50 gives "150 xp".
         case 30: // '\036'
         {
-            if (bonusOwnerId == AlertBox.screen.player.charId)
+            if (bonusOwnerId == AlertBox.gameScreen.player.charId)
             {
                 ExpCounter.total += bonusAmount;
                 bonusText = (new StringBuffer()).append(ExpCounter.total).append(" xp").toString();

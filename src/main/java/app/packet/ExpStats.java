@@ -33,12 +33,12 @@ public final class ExpStats implements Callback {
         time = String.valueOf(day) + "/" + month + "/" + year;
         Prefs.put("time", time);
         // exp is kept in tenths, so 1234 is stored as "123.4".
-        expPre = String.valueOf(AlertBox.scene.player.exp / 10) + "." + AlertBox.scene.player.exp % 10;
+        expPre = String.valueOf(AlertBox.gameScreen.player.exp / 10) + "." + AlertBox.gameScreen.player.exp % 10;
         Prefs.put("expPre", expPre);
         ExpTimer.lastTime = 0L;
         ExpBonus.bonusText = "";
         Prefs.put("expbonus", ExpBonus.bonusText);
-        playerName = AlertBox.scene.player.name;
+        playerName = AlertBox.gameScreen.player.name;
         Prefs.put("name", playerName);
     }
 
@@ -46,8 +46,8 @@ public final class ExpStats implements Callback {
         // parseDouble throws if expPre is empty, so execute must have stored a baseline first.
         double previousExp = Double.parseDouble(expPre);
 
-        expInt = (short) (AlertBox.scene.player.exp / 10);
-        expFrac = (short) (AlertBox.scene.player.exp % 10);
+        expInt = (short) (AlertBox.gameScreen.player.exp / 10);
+        expFrac = (short) (AlertBox.gameScreen.player.exp % 10);
         expValue = Double.parseDouble(new StringBuffer(String.valueOf(expInt)).append(".").append(expFrac).toString());
         expDelta = expValue - previousExp;
         // Rounds to one decimal place, for example 2.35 becomes 2.4.

@@ -72,8 +72,8 @@ public final class FloatingNumberEffect extends BaseEffect {
    public final void update() {
       // Moves along the angle. sin and cos are scaled by 1024, so a distance of 2048 at angle 90
       // gives about 2048 px on the sin axis.
-      this.drawX = this.startX + Geometry.sin(this.angle) * this.elapsed / 1024;
-      this.drawY = this.startY + Geometry.cos(this.angle) * this.elapsed / 1024;
+      this.drawX = this.startX + MathUtil.sin(this.angle) * this.elapsed / 1024;
+      this.drawY = this.startY + MathUtil.cos(this.angle) * this.elapsed / 1024;
       // Effects with originX 0 spin and leave trail effects, with a speed capped at about 15 per
       // step. The others alternate two frames every fourth frame, with a speed capped at about 24.
       if(this.originX == 0) {

@@ -32,10 +32,10 @@ public final class GroupAttackHandler extends SkillHandler {
         if (m.tick == 10) {
             if (targets.size() > 0) {
                 for (int i = 0; i < targets.size(); i++) {
-                    GameMenu.spawnHit(0, m, (Unit) (Entity) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
+                    GameClient.spawnHit(0, m, (Unit) (Entity) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
                 }
             } else {
-                GameMenu.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage, m.effect, 1);
+                GameClient.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage, m.effect, 1);
             }
         }
 
@@ -59,12 +59,12 @@ public final class GroupAttackHandler extends SkillHandler {
         int cL = target.y - 20;
 
         // Spreads 1 to 3 hits at 0, 30 and 60 degrees, 50 to 99 pixels out.
-        for (int count = ItemTable.random(3) + 1, i = 0; i < count; i++) {
-            int r = ItemTable.random(50) + 50;
-            int x = (r * FixedMath.cos(i * 30)) >> 10;
+        for (int count = ItemTable.randomInt(3) + 1, i = 0; i < count; i++) {
+            int r = ItemTable.randomInt(50) + 50;
+            int x = (r * MathUtil.cos(i * 30)) >> 10;
             // Negating sin places the hits above the point, since screen y grows downward.
-            int y = -(r * FixedMath.sin(i * 30)) >> 10;
-            GameMenu.spawnHit(0, m, (Unit) target, cK + x, cL + y, m.damage, m.effect, ItemTable.random(2));
+            int y = -(r * MathUtil.sin(i * 30)) >> 10;
+            GameClient.spawnHit(0, m, (Unit) target, cK + x, cL + y, m.damage, m.effect, ItemTable.randomInt(2));
         }
     }
 

@@ -63,14 +63,14 @@ public final class HomingShot extends Effect {
         dx = (short) (targetX - x);
         // Aims at half the shot's height above the target's y.
         dy = (short) (targetY - (height >> 1) - y);
-        angle = FixedMath.angle(dx, dy);
+        angle = MathUtil.angle(dx, dy);
         // cos and sin are scaled by 1024, so a shift by 10 gives whole pixels.
-        stepX = (short) (speed * FixedMath.cos(angle) >> 10);
-        stepY = (short) (speed * FixedMath.sin(angle) >> 10);
+        stepX = (short) (speed * MathUtil.cos(angle) >> 10);
+        stepY = (short) (speed * MathUtil.sin(angle) >> 10);
         x += stepX;
         y += stepY;
-        distX = FixedMath.abs(x - targetX);
-        distY = FixedMath.abs(y - targetY);
+        distX = MathUtil.abs(x - targetX);
+        distY = MathUtil.abs(y - targetY);
 
         // Steps can be negative, and then these checks never pass; the distance check of 10 below
         // still ends the shot.
@@ -90,7 +90,7 @@ public final class HomingShot extends Effect {
             y = targetY;
             EffectLayer.spawn(x, y, 48);
             finished = true;
-            AlertBox.scene.showText("-" + target.pendingDamage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
+            AlertBox.gameScreen.showText("-" + target.pendingDamage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
             target.applyHit();
         }
 

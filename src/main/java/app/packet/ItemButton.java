@@ -20,7 +20,7 @@ public final class ItemButton extends MenuItem {
 	}
 
 	public final void paint(Graphics g, int x, int y) {
-		if (ItemTable.get(this.item.id) != null) {
+		if (ItemTable.getTemplate(this.item.id) != null) {
 			// Shade every slot except the selected one (slots are paged by 42)
 			if (this.slot - 
 				(ItemPanel.tabModes[ItemPanel.currentTab] == 0 ? 
@@ -28,7 +28,7 @@ public final class ItemButton extends MenuItem {
 				g.setColor(3276851);
 				g.fillRect(x - 7, y - 7, 16, 16);
 			}
-			ItemTable.drawSlotIcon(g, ItemTable.get(this.item.id).image, x, y);
+			ItemTable.drawSlotIcon(g, ItemTable.getTemplate(this.item.id).image, x, y);
 			if (this.flashState.flashType != -1) {
 				ItemTable.drawFlash(g, x - 9, y - 9, 17, 17, this.flashState.flashStep,
 					FlashState.flashColors[this.flashState.flashType], 16516369);

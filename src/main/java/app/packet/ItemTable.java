@@ -2,6 +2,8 @@ package app.packet;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Image;
+
 /**
  * The templates of items and objects the server describes, and the shared random numbers.
  */
@@ -43,6 +45,10 @@ public final class ItemTable {
     public static Template getTemplate(int id) {
         Template template = (Template) templates.get(new Integer(id));
         return template != null ? template : new Template("", (short) -1);
+    }
+
+    public static Image createImage(byte[] data) {
+        return Image.createImage(data, 0, data.length);
     }
 
     public static int randomInt(int bound) {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public final class MapReader
 {
     public byte codes[];
-    public MapObject zones[];
+    public FrameZone zones[];
     public Image image;
     public MapEntry entries[];
     public short version;
@@ -33,15 +33,15 @@ public final class MapReader
             // Counts are signed bytes: 0 to 127 work, while a negative count throws before the
             // array is created.
             byte zlength = msg.getDataIn().readByte();
-            zones = new MapObject[zlength];
+            zones = new FrameZone[zlength];
             for(int i = 0; i < zlength; i++)
             {
-                zones[i] = new MapObject();
-                zones[i].x = msg.getDataIn().readByte();
-                zones[i].y = msg.getDataIn().readByte();
+                zones[i] = new FrameZone();
+                zones[i].srcX = msg.getDataIn().readByte();
+                zones[i].srcY = msg.getDataIn().readByte();
                 zones[i].width = msg.getDataIn().readByte();
                 zones[i].height = msg.getDataIn().readByte();
-                zones[i].type = msg.getDataIn().readByte();
+                zones[i].id = msg.getDataIn().readByte();
             }
 
             byte pointsCount = msg.getDataIn().readByte();

@@ -4,9 +4,9 @@ package app.packet;
  * Closes the owning menu.
  */
 public final class MenuToggleAction implements Callback {
-    private GameMenu menu;
+    private GameClient menu;
 
-    MenuToggleAction(GameMenu owner) {
+    MenuToggleAction(GameClient owner) {
         menu = owner;
     }
 

@@ -47,7 +47,7 @@ public final class MultiHitHandler extends SkillHandler {
             if (style == 0) {
                 // With 2000000, each hit gets the full value instead of a share, for example 90
                 // over 3 hits gives 30 each.
-                GameMenu.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage != 2000000 ? m.damage / hits : m.damage, m.effect, 2);
+                GameClient.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage != 2000000 ? m.damage / hits : m.damage, m.effect, 2);
                 hitCount++;
                 // replay the strike until every hit is dealt
                 if (hitCount < hits) {
@@ -64,7 +64,7 @@ public final class MultiHitHandler extends SkillHandler {
                     offset = -10;
                 }
 
-                AlertBox.scene.fireProjectile(m, m.target, offset, -22, m.direction, m.damage != 2000000 ? m.damage / hits : m.damage, 1);
+                AlertBox.gameScreen.fireProjectile(m, m.target, offset, -22, m.direction, m.damage != 2000000 ? m.damage / hits : m.damage, 1);
                 EffectLayer.spawn(m.target.x, m.target.y - 15, 32);
                 EffectLayer.spawn(m.target.x, m.target.y - 10, 9);
             }

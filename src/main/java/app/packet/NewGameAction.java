@@ -4,15 +4,15 @@ package app.packet;
  * Restarts the scene and returns to the saved menu state on the first tab.
  */
 public final class NewGameAction implements Callback {
-    private GameMenu menu;
+    private GameClient menu;
 
-    NewGameAction(GameMenu owner) {
+    NewGameAction(GameClient owner) {
         menu = owner;
     }
 
     public final void execute() {
-        GameMenu.returnState = GameMenu.savedState;
-        AlertBox.scene.restart = true;
+        GameClient.returnState = GameClient.savedState;
+        AlertBox.gameScreen.restart = true;
         menu.tabs.select(0);
         AlertBox.closeMenu();
     }

@@ -5,7 +5,7 @@ package app.packet;
  */
 public final class NoOpAction implements Callback {
 
-	NoOpAction(ItemPanel panel) {
+	NoOpAction(TabPanel panel) {
 	}
 
 	public final void execute() {

@@ -1,7 +1,7 @@
 package app.packet;
 
 public final class NoOpTask implements Callback {
-   NoOpTask(Panel panel) {
+   NoOpTask(TabPanel panel) {
    }
 
    /**

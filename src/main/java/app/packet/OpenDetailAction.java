@@ -12,6 +12,6 @@ public final class OpenDetailAction implements Callback {
 	 * own page.
 	 */
 	public final void execute() {
-		(GameClient.currentScreen = target).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, target.page);
+		(GameClient.currentScreen = target).open(AlertBox.gameScreen.player.x, AlertBox.gameScreen.player.y, target.page);
 	}
 }

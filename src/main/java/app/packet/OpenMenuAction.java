@@ -6,6 +6,6 @@ public final class OpenMenuAction implements Callback {
 
 	public final void run() {
 		// The request carries the player's object id with code 2.
-		AlertBox.game.requests.send(AlertBox.game.player.objectId, (byte)2);
+		AlertBox.gameScreen.service.send(AlertBox.gameScreen.player.objectId, (byte)2);
 	}
 }

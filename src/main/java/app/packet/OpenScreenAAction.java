@@ -9,6 +9,6 @@ public final class OpenScreenAAction implements Callback {
 	 * Makes firstScreen current and opens it at the main screen's position.
 	 */
 	public final void execute() {
-		(GameClient.currentScreen = GameClient.firstScreen).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, GameClient.firstScreen.page);
+		(GameClient.currentScreen = GameClient.firstScreen).open(AlertBox.gameScreen.player.x, AlertBox.gameScreen.player.y, GameClient.firstScreen.page);
 	}
 }

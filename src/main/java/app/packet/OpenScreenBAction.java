@@ -9,6 +9,6 @@ public final class OpenScreenBAction implements Callback {
 	 * Makes thirdScreen current and opens it at its saved page.
 	 */
 	public final void execute() {
-		(GameClient.currentScreen = GameClient.thirdScreen).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, GameClient.thirdScreen.page);
+		(GameClient.currentScreen = GameClient.thirdScreen).open(AlertBox.gameScreen.player.x, AlertBox.gameScreen.player.y, GameClient.thirdScreen.page);
 	}
 }

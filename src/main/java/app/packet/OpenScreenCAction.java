@@ -9,6 +9,6 @@ public final class OpenScreenCAction implements Callback {
 	 * Makes secondScreen current and opens it at its saved page.
 	 */
 	public final void execute() {
-		(GameClient.currentScreen = GameClient.secondScreen).open(AlertBox.mainScreen.posX, AlertBox.mainScreen.posY, GameClient.secondScreen.page);
+		(GameClient.currentScreen = GameClient.secondScreen).open(AlertBox.gameScreen.player.x, AlertBox.gameScreen.player.y, GameClient.secondScreen.page);
 	}
 }

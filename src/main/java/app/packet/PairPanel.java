@@ -18,7 +18,7 @@ public final class PairPanel extends Widget {
     public final void toggleSelection() {
         // Keys 2 and 8 both just swap the selection, so exactly one field ends up selected and its
         // item becomes the screen's soft key.
-        if (GameCanvas.isKeyPressed(2) || GameCanvas.isKeyPressed(8)) {
+        if (AlertBox.isKeyPressed(2) || AlertBox.isKeyPressed(8)) {
             if (this.first.selected) {
                 this.first.selected = false;
                 this.second.selected = true;
@@ -42,9 +42,9 @@ public final class PairPanel extends Widget {
     @Override
     public final void paintPanel(Graphics g) {
         String selling = "Giá bán";
-        FontRenderer.normal.drawString(g, selling, 10, 10 + 16, 0);
+        FontSet.normal.drawString(g, selling, 10, 10 + 16, 0);
         String bid = "Giá bid";
-        FontRenderer.normal.drawString(g, bid, 10, 35 + 26, 0);
+        FontSet.normal.drawString(g, bid, 10, 35 + 26, 0);
         this.first.paint(g);
         // The clip is narrowed only before the second field paints and is not restored here.
         g.setClip(0, 0, 140, 100);

@@ -13,8 +13,8 @@ public final class PriceInputAction implements Callback {
     public final void execute() {
         // The dialog is opened first and then made current, so the screen shows it already
         // initialised.
-        GameCanvas.inputBox.open("Nhập giá", new NumberInputListener(this, this.item), 3, 10, true);
-        InputBox vInfoDlg = GameCanvas.inputBox;
-        GameCanvas.currentScreen = vInfoDlg;
+        AlertBox.inputBox.open("Nhập giá", new NumberInputListener(this, this.item), 3, 10, true);
+        InputBox vInfoDlg = AlertBox.inputBox;
+        AlertBox.currentScreen = vInfoDlg;
     }
 }

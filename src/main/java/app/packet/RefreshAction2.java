@@ -2,9 +2,9 @@ package app.packet;
 
 public final class RefreshAction2 implements Callback {
 
-	private ItemPanel panel;
+	private TabPanel panel;
 
-	RefreshAction2(ItemPanel panel) {
+	RefreshAction2(TabPanel panel) {
 		this.panel = panel;
 	}
 

@@ -4,15 +4,15 @@ package app.packet;
  * Like NewGameAction, but the return state is 0 instead of the saved state.
  */
 public final class ResetGameAction implements Callback {
-    private GameMenu menu;
+    private GameClient menu;
 
-    ResetGameAction(GameMenu owner) {
+    ResetGameAction(GameClient owner) {
         menu = owner;
     }
 
     public final void execute() {
-        GameMenu.returnState = 0;
-        AlertBox.scene.restart = true;
+        GameClient.returnState = 0;
+        AlertBox.gameScreen.restart = true;
         menu.tabs.select(0);
         AlertBox.closeMenu();
     }

@@ -24,7 +24,7 @@ public final class ScrollingText {
 
     public final void paint(Graphics g) {
         for (int i = 0; i < lines.length; i++) {
-            FontSet.normal.draw(g, lines[i], centerX, 1 + i * 13 + (AlertBox.scene.banner == null ? 0 : 18), 2);
+            FontSet.normal.drawString(g, lines[i], centerX, 1 + i * 13 + (AlertBox.gameScreen.banner == null ? 0 : 18), 2);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ScrollingText {
             }
 
             if (endTime - System.currentTimeMillis() / 1000L <= 0L) {
-                GameMenu.messages.removeElement(this);
+                GameClient.messages.removeElement(this);
             }
         }
     }

@@ -16,6 +16,8 @@ public final class SelectableItem {
     private final int width;
     private final boolean hidden;
     private String text = "";
+    boolean numeric;
+    int maxLength = 30;
 
     static {
         Static.regClass(31);
@@ -65,7 +67,7 @@ public final class SelectableItem {
             if (text.length() > 0) {
                 text = text.substring(0, text.length() - 1);
             }
-        } else if (keyCode >= 32 && text.length() < 30) {
+        } else if (keyCode >= 32 && text.length() < maxLength && (!numeric || keyCode >= '0' && keyCode <= '9')) {
             text += (char) keyCode;
         }
     }

@@ -16,7 +16,7 @@ public final class SendCommandAction implements Callback {
 	public final void execute() {
 		// Reads the text from the input dialog before closing it, because the field belongs to
 		// that dialog.
-		screen.service.sendCommand(index, mode, AlertBox.inputDialog.textField.getText());
+		screen.service.sendCommand(index, mode, AlertBox.inputBox.textField.getText());
 		AlertBox.closeDialog();
 	}
 }

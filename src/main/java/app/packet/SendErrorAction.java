@@ -10,6 +10,6 @@ public final class SendErrorAction implements Callback {
 
     @Override
     public final void run() {
-        AlertBox.show("Có lỗi khi gửi tin nhắn nạp. Xin hãy thử lại");
+        AlertBox.showMessage("Có lỗi khi gửi tin nhắn nạp. Xin hãy thử lại");
     }
 }

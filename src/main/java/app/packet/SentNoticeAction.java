@@ -9,6 +9,6 @@ public final class SentNoticeAction implements Callback {
     }
 
     public final void run() {
-        AlertBox.show("Đã gửi tin. Xin chờ trong chốc lát để nhận tin nhắn phản hồi.");
+        AlertBox.showMessage("Đã gửi tin. Xin chờ trong chốc lát để nhận tin nhắn phản hồi.");
     }
 }

@@ -19,15 +19,15 @@ public final class SetSlotAction implements Callback {
     public final void execute() {
         if (useLeft) {
             // The side is set only for the binding lookup below and reset to 0 afterwards.
-            GameMenu.side = 1;
+            GameClient.side = 1;
             settings.leftSlots[slot] = value;
         } else {
-            GameMenu.side = 0;
+            GameClient.side = 0;
             settings.rightSlots[slot] = value;
         }
 
-        KeyBinding.bindings[GameMenu.side][slot].assign(value, useLeft);
+        KeyBinding.bindings[GameClient.side][slot].assign(value, useLeft);
         Prefs.save();
-        GameMenu.side = 0;
+        GameClient.side = 0;
     }
 }

@@ -4,9 +4,9 @@ package app.packet;
  * Opens the shop only when the current page has entries.
  */
 public final class ShopAction implements Callback {
-    private GameMenu menu;
+    private GameClient menu;
 
-    ShopAction(GameMenu owner) {
+    ShopAction(GameClient owner) {
         menu = owner;
     }
 

@@ -11,7 +11,7 @@ public final class StateResetAction implements Callback {
     }
 
     public final void execute() {
-        AlertBox.scene.refresh();
+        AlertBox.gameScreen.refresh();
         state.scroll = 0;
         state.selected = 0;
     }

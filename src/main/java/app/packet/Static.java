@@ -75,6 +75,9 @@ public final class Static extends Stack {
             case 46:
                 Bag.cinitclone();
                 return;
+            case 51:
+                TabPanel.cinitclone();
+                return;
             case 57:
                 MessageListScreen.cinitclone();
                 return;
@@ -142,6 +145,9 @@ public final class Static extends Stack {
                 return;
             case 46:
                 Bag.clears();
+                return;
+            case 51:
+                TabPanel.clears();
                 return;
             case 57:
                 MessageListScreen.clears();

@@ -59,7 +59,7 @@ public final class StatusEffect extends BaseView {
          for(int i = 0; i < pixels.length; ++i) {
             // Non-white pixels are mapped by brightness band onto the 10-color palette.
             if(pixels[i] != 16777215) {
-               pixels[i] = palette[Geometry.toIndex(pixels[i] / 1864135)];
+               pixels[i] = palette[MathUtil.toIndex(pixels[i] / 1864135)];
             }
          }
 
@@ -118,9 +118,9 @@ public final class StatusEffect extends BaseView {
          for(int i = 0; i < 12; ++i) {
             // Twelve streaks drawn every 30 degrees on a radius of 8 px, since sin and cos are
             // scaled by 1024.
-            int dx = Geometry.sin(i * 30) * 8 >> 10;
-            int dy = -(Geometry.cos(i * 30) * 8) >> 10;
-            graphics.setColor(this.colors[ItemTable.randomIndex(5)]);
+            int dx = MathUtil.sin(i * 30) * 8 >> 10;
+            int dy = -(MathUtil.cos(i * 30) * 8) >> 10;
+            graphics.setColor(this.colors[ItemTable.randomInt(5)]);
             graphics.fillRect(this.owner.x + dx, this.owner.y - this.owner.height + 4 + dy, 1, 5);
          }
       default:

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public class StatusOverlay extends Thread {
 
 	/**
-	 * Keys passed to LocalStrings.lookup; index 8 is shared by the two experience lines as their
+	 * Keys passed to StringCodec.decode; index 8 is shared by the two experience lines as their
 	 * suffix.
 	 */
 	public static String[] labels;
@@ -28,10 +28,10 @@ public class StatusOverlay extends Thread {
      * below the bar's height.
      */
     public static void drawInfo(Graphics g) {
-    	if (Game.statusInfo == null)
+    	if (GameClient.statusInfo == null)
     		return;
-        if (GameCanvas.activeView == GameCanvas.mainView){
-        	int y = Game.statusBar.getHeight() - 9;
+        if (AlertBox.currentScreen == AlertBox.gameScreen){
+        	int y = AlertBox.canvas.getHeight() - 9;
         	int offsetY = 12;
             y+=offsetY;
 
@@ -44,29 +44,29 @@ public class StatusOverlay extends Thread {
             long timeSinceHour = hour;
             long timeSinceLastSave = min;
 
-            FontRenderer fontRenderer3 = FontRenderer.normal;
+            FontSet fontRenderer3 = FontSet.normal;
             StringBuilder stringBuilder = new StringBuilder();
-            String charSet = LocalStrings.lookup(labels[0]);
+            String charSet = StringCodec.decode(labels[0]);
             String dataFormat = Clock.format();
             String infoMessage = stringBuilder.append(charSet).append(dataFormat).toString();
             
             y+=offsetY;
             fontRenderer3.drawString(g, infoMessage, 12 + 6, y, 0);
             StringBuilder stringBuilder3 = new StringBuilder();
-            String timeString = GameCanvas.formatTime(curServerTime);
-            String charSetLabel2 = LocalStrings.lookup(labels[1]);
+            String timeString = AlertBox.formatTime(curServerTime);
+            String charSetLabel2 = StringCodec.decode(labels[1]);
             // Formats the minute count as if it were a time value.
-            String timeStringCurr = GameCanvas.formatTime(timeSinceLastSave);
-            String charSet7 = LocalStrings.lookup(labels[2]);
+            String timeStringCurr = AlertBox.formatTime(timeSinceLastSave);
+            String charSet7 = StringCodec.decode(labels[2]);
             String msgInGameData = stringBuilder3.append(timeString).append(charSetLabel2).append(timeStringCurr).append(charSet7).toString();
             
-            FontRenderer fontRenderer4 = FontRenderer.normal;
+            FontSet fontRenderer4 = FontSet.normal;
             y+=offsetY;
             fontRenderer4.drawString(g, msgInGameData, 12 + 6, y, 0);
             
             // The tracking rows appear only while the timer runs and only for the player whose
             // stats were captured, so switching characters hides them.
-            if (ElapsedTimer.running && ExpStats.playerName.equals(GameCanvas.mainView.player.name)) {
+            if (ElapsedTimer.running && ExpStats.playerName.equals(AlertBox.gameScreen.player.name)) {
                 String str3;
                 long timeInGameDeltaSave = 0;
 				// Elapsed time and the experience delta are recomputed on every paint, before any
@@ -74,31 +74,31 @@ public class StatusOverlay extends Thread {
 				ElapsedTimer.updateElapsed();
                 ExpStats.computeExpDelta();
                 timeInGameDeltaSave = ElapsedTimer.elapsed;
-                FontRenderer fontRenderer5 = FontRenderer.normal;
+                FontSet fontRenderer5 = FontSet.normal;
                 StringBuilder stringBuilder5 = new StringBuilder();
-                String string5 = LocalStrings.lookup(labels[3]);
-                String timeData = GameCanvas.formatTime(timeInGameDeltaSave);
-                str3 = stringBuilder5.append(string5).append(timeData).append(LocalStrings.lookup(labels[4])).toString();
+                String string5 = StringCodec.decode(labels[3]);
+                String timeData = AlertBox.formatTime(timeInGameDeltaSave);
+                str3 = stringBuilder5.append(string5).append(timeData).append(StringCodec.decode(labels[4])).toString();
                 y+=offsetY;
                 fontRenderer5.drawString(g, str3, 12 + 6, y, 0);
                 
-                FontRenderer fontRenderer6 = FontRenderer.normal;
+                FontSet fontRenderer6 = FontSet.normal;
                 StringBuilder stringBuilder6 = new StringBuilder();
-                String string6 = LocalStrings.lookup(labels[5]);
-				String statusString = stringBuilder6.append(string6).append(ExpStats.expPre).append(LocalStrings.lookup(labels[8])).toString();
+                String string6 = StringCodec.decode(labels[5]);
+				String statusString = stringBuilder6.append(string6).append(ExpStats.expPre).append(StringCodec.decode(labels[8])).toString();
                 y+=offsetY;
                 fontRenderer6.drawString(g, statusString, 12 + 6, y, 0);
                 
-                FontRenderer fontRenderer7 = FontRenderer.normal;
+                FontSet fontRenderer7 = FontSet.normal;
                 StringBuilder stringBuilder7 = new StringBuilder();
-                String string7 = LocalStrings.lookup(labels[6]);
-				String timeStatus = stringBuilder7.append(string7).append(ExpStats.expDelta).append(LocalStrings.lookup(labels[8])).toString();
+                String string7 = StringCodec.decode(labels[6]);
+				String timeStatus = stringBuilder7.append(string7).append(ExpStats.expDelta).append(StringCodec.decode(labels[8])).toString();
                 y+=offsetY;
                 fontRenderer7.drawString(g, timeStatus, 12 + 6, y, 0);
                 
-                FontRenderer fontRenderer8 = FontRenderer.normal;
+                FontSet fontRenderer8 = FontSet.normal;
                 StringBuilder stringBuilder8 = new StringBuilder();
-                String string8 = LocalStrings.lookup(labels[7]);
+                String string8 = StringCodec.decode(labels[7]);
 				String timeCombined = stringBuilder8.append(string8).append(ExpStats.time).toString();
                 y+=offsetY;
                 fontRenderer8.drawString(g, timeCombined, 12 + 6, y, 0);

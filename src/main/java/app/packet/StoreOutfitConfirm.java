@@ -7,8 +7,8 @@ public final class StoreOutfitConfirm implements Callback {
 
 	public final void execute() {
 		// Sends request code 2 once the outfit-store prompt is confirmed.
-		AuctionService.getInstance().sendRequest((byte) 2);
+		Bag.getInstance().sendRequest((byte) 2);
 		AlertBox.closeDialog();
-		AlertBox.mainScreen.refresh();
+		AlertBox.gameScreen.player.refresh();
 	}
 }

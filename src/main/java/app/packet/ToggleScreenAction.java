@@ -17,7 +17,7 @@ public final class ToggleScreenAction implements Callback {
             screen.needsReload = true;
             DisplayState.changed = false;
         }
-        GameMenu.returnState = GameMenu.savedState;
+        GameClient.returnState = GameClient.savedState;
         AlertBox.fullScreen = !AlertBox.fullScreen;
         AlertBox.canvas.sizeChanged(0, 0);
         AlertBox.menuOpen = false;

@@ -16,7 +16,7 @@ public final class ToggleScreenModeAction implements Callback {
             screen.needsReload = true;
             DisplayState.changed = false;
         }
-        GameMenu.returnState = 0;
+        GameClient.returnState = 0;
         AlertBox.fullScreen = !AlertBox.fullScreen;
         AlertBox.canvas.sizeChanged(0, 0);
         AlertBox.menuOpen = false;

@@ -17,7 +17,7 @@ public final class TopUpSubmitTask implements Callback {
 
    public final void execute() {
       // Serial and PIN are trimmed before they are submitted.
-      this.game.payment.submit(this.type, this.code, this.serial.getText().trim(), this.pin.getText().trim());
-      AlertBox.showAlert("Đã gửi thông tin nạp");
+      this.game.service.submit(this.type, this.code, this.serial.getText().trim(), this.pin.getText().trim());
+      AlertBox.showMessage("Đã gửi thông tin nạp");
    }
 }

@@ -69,7 +69,7 @@ public final class TrailEffect extends Particle {
 			this.finished = true;
 			if (this.target != null)
 				if (this.target.damage != 0 && this.target.damage != 2000000)
-					AlertBox.game.showFloatingText((new StringBuffer("-")).append(this.target.damage)
+					AlertBox.gameScreen.showFloatingText((new StringBuffer("-")).append(this.target.damage)
 						.toString(), 0, this.target.posX,
 						this.target.posY + this.target.height - 15, 1, -2);
 		}

@@ -7,21 +7,28 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Unit extends Entity {
     public short charId;
-    public String name = "";
     public int exp;
     public int autoLevel;
     public short partA;
     public short partB;
     public short partC;
-    public Object pendingAction;
+    private int look;
 
     public Unit() {
         height = 30;
     }
 
+    /** Takes the look from the character's parts again, after they changed. */
+    public void refresh() {
+        look = 0x3060A0 + (partA & 0x3F) * 0x040000 + (partB & 0x3F) * 0x0400;
+    }
+
     /** A placeholder figure coloured by the character's parts, with the name above it. */
     public void render(Graphics g) {
-        g.setColor(0x3060A0 + (partA & 0x3F) * 0x040000 + (partB & 0x3F) * 0x0400);
+        if (look == 0) {
+            refresh();
+        }
+        g.setColor(look);
         g.fillRect(x - 6, y - height, 12, height);
         g.setColor(0xF0C090 + (partC & 0x0F));
         g.fillArc(x - 6, y - height - 10, 12, 12, 0, 360);

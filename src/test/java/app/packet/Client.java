@@ -80,6 +80,38 @@ final class Client {
     static final int LEFT = -3;
     static final int RIGHT = -4;
 
+    /** Logs in, creates a character of this name and enters the world with it. */
+    static void enterGame(String account, String hero) throws InterruptedException {
+        login(account);
+        key(LEFT_SOFT);
+        waitForScreen(SceneManager2.get());
+        key(UP);
+        key(LEFT_SOFT);
+        waitFor(new Check() {
+            public boolean done() {
+                return GameUI.instance != null && AlertBox.currentScreen == GameUI.instance;
+            }
+        });
+        type(hero);
+        key(LEFT_SOFT);
+        waitForScreen(SceneManager2.get());
+        key(LEFT_SOFT);
+        waitForScreen(AlertBox.gameScreen);
+        waitFor(new Check() {
+            public boolean done() {
+                return ItemView.getInstance().mapId >= 0;
+            }
+        });
+    }
+
+    static void waitForText(final String text) throws InterruptedException {
+        waitFor(new Check() {
+            public boolean done() {
+                return text.equals(AlertBox.dialogText());
+            }
+        });
+    }
+
     /** Logs in as this account and waits for the screen after the login. */
     static void login(String account) throws InterruptedException {
         ScreenContext main = ScreenContext.getMain();

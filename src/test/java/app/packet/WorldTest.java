@@ -1,0 +1,169 @@
+package app.packet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class WorldTest {
+    private static int count;
+    private GameClient game;
+
+    @Before
+    public void start() throws Exception {
+        Client.start();
+        count++;
+        Client.enterGame("world" + count, "Walker" + count);
+        game = AlertBox.gameScreen;
+    }
+
+    private Entity object(String name) {
+        for (int i = 0; i < game.objects.size(); i++) {
+            Entity object = (Entity) game.objects.elementAt(i);
+            if (object.name.equals(name)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMapShowsItsObjectsAndTheArrivalAnimation() throws Exception {
+        assertEquals(0, ItemView.getInstance().mapId);
+        assertNotNull(object("Thợ rèn"));
+        assertTrue(object("Gà") instanceof NpcObject);
+        assertNotNull(AnimationStore.get((short) 1));
+        assertTrue(game.effects.size() > 0 || Client.server != null);
+    }
+
+    @Test
+    public void fireTargetsTheNearestAndATalkingNpcOpensItsMenu() throws Exception {
+        game.player.x = 158;
+        game.player.y = 104;
+        Client.key(-5);
+        assertSame(object("Thợ rèn"), game.target);
+        new EngageAction(game).run();
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return AlertBox.menu.visible && AlertBox.menu.items.size() == 3;
+            }
+        });
+        assertEquals("Nghe chuyện", ((MenuItem) AlertBox.menu.items.elementAt(2)).label);
+        AlertBox.closeMenu();
+    }
+
+    @Test
+    public void tamingACreatureGetsTheServersAnswerAndATakenOneIsRefused() throws Exception {
+        game.target = object("Gà");
+        new SetCampAction(game).run();
+        Client.waitForText("Bạn đã thu phục Gà");
+        AlertBox.closeDialog();
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return object("Gà").isBusy();
+            }
+        });
+        new SetCampAction(game).run();
+        Client.waitForText("Gà đã theo Walker" + count);
+        AlertBox.closeDialog();
+    }
+
+    @Test
+    public void aTradeInviteToAPlayerWhoLeftIsAnswered() throws Exception {
+        game.target = object("Gà");
+        new TradeAction(game).run();
+        Client.waitForText("Người chơi này không còn ở đây");
+        AlertBox.closeDialog();
+    }
+
+    @Test
+    public void aTypedCommandAndAPopupAnswerReachTheServer() throws Exception {
+        game.target = object("Bà bán hàng");
+        game.service.sendItem(game.target.objectId, (byte) 2, game.player.objectId);
+        Client.waitForScreen(AlertBox.inputBox);
+        Client.type("qua2026");
+        Client.key(Client.LEFT_SOFT);
+        Client.waitForText("Mã qua2026 đúng, quà đã vào hành trang");
+        assertSame(game, AlertBox.currentScreen);
+        AlertBox.closeDialog();
+
+        game.service.sendItem(game.target.objectId, (byte) 3, game.player.objectId);
+        Client.waitForText("Bà bán hàng kể chuyện ngày xưa. Bạn đã nghe hết chưa?");
+        Client.key(Client.LEFT_SOFT);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return GameClient.messages.size() > 0
+                    && ((ScrollingText) GameClient.messages.lastElement()).text.endsWith("đã trả lời");
+            }
+        });
+    }
+
+    @Test
+    public void travelToAListedMapAndBackHome() throws Exception {
+        new GameCommand(game).execute();
+        assertEquals(3, AlertBox.menu.items.size());
+        assertEquals("Rừng", ((MenuItem) AlertBox.menu.items.elementAt(0)).label);
+        Client.key(Client.LEFT_SOFT);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return ItemView.getInstance().mapId == 1 && object("Sói") != null;
+            }
+        });
+        assertEquals("Rừng", GameClient.selectedName);
+        new ContinueAction(game).execute();
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return ItemView.getInstance().mapId == 0 && object("Thợ rèn") != null;
+            }
+        });
+    }
+
+    @Test
+    public void theInGameMenuAndItsSubScreensOpenAndClose() throws Exception {
+        Client.key(Client.LEFT_SOFT);
+        assertTrue(GameClient.listOpen);
+        Client.key(Client.DOWN);
+        Client.key(Client.DOWN);
+        Client.key(Client.LEFT_SOFT);
+        assertTrue(GameClient.detailOpen);
+        assertSame(GameClient.firstScreen, GameClient.currentScreen);
+        Client.key(Client.RIGHT_SOFT);
+        assertFalse(GameClient.detailOpen);
+        Client.key(Client.RIGHT);
+        assertEquals(1, game.tabs.current);
+        Client.key(Client.RIGHT_SOFT);
+        assertFalse(GameClient.listOpen);
+        game.setOpen(true);
+        assertEquals(0, game.tabs.current);
+        new NewGameAction(game).execute();
+        assertFalse(GameClient.listOpen);
+    }
+
+    @Test
+    public void aChatNoticeSlidesInAndLeavesAfterSixSeconds() throws Exception {
+        GameClient.messages.removeAllElements();
+        GameClient.sendMessage("xin chào");
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return GameClient.messages.size() == 1;
+            }
+        });
+        Client.frames(20);
+        ScrollingText notice = (ScrollingText) GameClient.messages.elementAt(0);
+        assertEquals("Walker" + count + ": xin chào", notice.text);
+        Thread.sleep(7000L);
+        assertEquals(0, GameClient.messages.size());
+    }
+
+    @Test
+    public void theListOfPlayersShowsInAScrollableText() throws Exception {
+        new CloseMenuAction(ItemPanel.getInstance()).run();
+        Client.waitForScreen(MessageListScreen.getInstance());
+        Client.key(Client.LEFT_SOFT);
+        assertSame(game, AlertBox.currentScreen);
+    }
+}

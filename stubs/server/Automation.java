@@ -1,0 +1,9 @@
+package server;
+
+/**
+ * Settings and automation: auto-play rounds and exp (issue 8).
+ */
+final class Automation {
+    static void register(GameServer server) {
+    }
+}

@@ -1,8 +1,10 @@
 package server;
 
+import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -42,10 +44,40 @@ public final class GameServer implements Runnable {
         Combat.register(this);
     }
 
-    public static void main(String[] args) throws IOException {
-        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7001);
+    /**
+     * Serves on the given port (7001 by default). Lines typed on the console are commands for a
+     * logged-in account: "kick ACCOUNT" (the pay-and-leave notice), "relogin ACCOUNT", "drop ACCOUNT"
+     * (its connection, issue 8).
+     */
+    public static void main(String[] args) throws Exception {
+        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 7001).start();
         System.out.println("Game server stand-in on socket://localhost:" + server.port());
-        server.run();
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = console.readLine(); line != null; line = console.readLine()) {
+            String[] words = line.trim().split(" +");
+            Session session = words.length == 2 ? server.sessionOf(words[1]) : null;
+            if (session == null) {
+                System.out.println("commands: kick ACCOUNT, relogin ACCOUNT, drop ACCOUNT (a logged-in account)");
+            } else if (words[0].equals("kick")) {
+                Billing.kick(session, Billing.payAddress(session));
+            } else if (words[0].equals("relogin")) {
+                Billing.kick(session, "-1");
+            } else if (words[0].equals("drop")) {
+                session.close();
+            }
+        }
+        Thread.currentThread().join();
+    }
+
+    /** The session logged in with this account, or null. */
+    Session sessionOf(String account) {
+        for (int i = 0; i < sessions.size(); i++) {
+            Session s = (Session) sessions.elementAt(i);
+            if (account.equals(s.account)) {
+                return s;
+            }
+        }
+        return null;
     }
 
     public int port() {
@@ -62,6 +94,11 @@ public final class GameServer implements Runnable {
 
     public void on(int type, Handler handler) {
         handlers.put(new Integer(type), handler);
+    }
+
+    /** The handler registered for this kind of message, or null. */
+    Handler handler(int type) {
+        return (Handler) handlers.get(new Integer(type));
     }
 
     synchronized int newId() {

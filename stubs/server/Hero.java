@@ -7,13 +7,21 @@ final class Hero {
     final int id;
     final String account;
     final String name;
-    final short partA;
+    short partA;
     final short partB;
-    final short partC;
+    short partC;
     int exp;
+    /** Auto-play rounds played (issue 8). */
+    int rounds;
     short mapId;
     short x = 120;
     short y = 120;
+    /** The bag's stacks, given at the first look into it, and the fashion chest's (issue 5). */
+    java.util.Vector bag;
+    final java.util.Vector chest = new java.util.Vector();
+    /** What the hero bought at the auction and may sell again, and his points for the point shop (issue 6). */
+    final java.util.Vector owned = new java.util.Vector();
+    int points;
 
     Hero(int id, String account, String name, short partA, short partB, short partC) {
         this.id = id;

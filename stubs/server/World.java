@@ -309,6 +309,8 @@ final class World {
         session.send(m);
         sendMap(server, session);
         arrive(server, session);
+        Items.sendBag(session, false);
+        Auction.points(session);
     }
 
     /** The hero's map: the home map, the places to travel to, the NPCs and the other heroes. */

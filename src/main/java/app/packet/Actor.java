@@ -121,10 +121,10 @@ public abstract class Actor extends Entity {
          this.effectDamage = 0;
          int dx = 0;
          int dy = 0;
-         // Subtraction binds tighter than shift, so this is (posX - 5) * 2; for posX 30 that gives
+         // Subtraction binds tighter than shift, so this is (x - 5) * 2; for x 30 that gives
          // 50, halved to 25, then 12, then 6.
-         dx = this.posX - 5 << 1;
-         dy = this.posY - 5 << 1;
+         dx = this.x - 5 << 1;
+         dy = this.y - 5 << 1;
 
          // Halves both components together until each lies within -10..10, keeping their ratio
          // roughly intact.
@@ -225,7 +225,7 @@ public abstract class Actor extends Entity {
       if (this.effects.size() > 0) {
          for (int i = 0; i < this.effects.size(); i++) {
             BaseView effect;
-            (effect = (BaseView)this.effects.elementAt(i)).render(g);
+            (effect = (BaseView)this.effects.elementAt(i)).draw(g);
          }
       }
    }
@@ -240,8 +240,8 @@ public abstract class Actor extends Entity {
       this.gravity = -3;
       // Knockback points away from the source at twice the position difference, then is halved
       // until each axis is within -4..4.
-      this.knockbackX = (short)(this.posX - source.posX << 1);
-      this.knockbackY = (short)(this.posY - source.posY << 1);
+      this.knockbackX = (short)(this.x - source.x << 1);
+      this.knockbackY = (short)(this.y - source.y << 1);
 
       while (this.knockbackX > 4 || this.knockbackY > 4 || this.knockbackX < -4 || this.knockbackY < -4) {
          this.knockbackX >>= 1;
@@ -394,6 +394,20 @@ public abstract class Actor extends Entity {
    public final void startHurt() {
       this.verticalSpeed = -4;
       this.gravity = -4;
+   }
+
+   /**
+    * Applies the pending damage (attack) to the HP (cooldown): the actor is hurt, or dies once its
+    * HP is gone.
+    */
+   public final void applyHit() {
+      this.cooldown -= this.attack;
+      this.attack = 0;
+      if (this.cooldown <= 0) {
+         this.startDeath();
+      } else {
+         this.startHurt();
+      }
    }
 
    public final void startDeath() {

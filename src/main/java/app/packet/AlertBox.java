@@ -163,6 +163,8 @@ public final class AlertBox extends Canvas implements Runnable {
         if (screen != null) {
             screen.paint(g);
         }
+        // settings and automation (issue 8)
+        StatusOverlay.drawInfo(g);
         if (menu.visible) {
             menu.paint(g);
         }

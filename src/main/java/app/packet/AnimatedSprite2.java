@@ -18,10 +18,10 @@ public final class AnimatedSprite2 extends Entity {
 
    static {
       Static.regClass(9);
-      initStatics();
+      cinitclone();
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       frameTable = new Hashtable();
    }
 
@@ -60,7 +60,7 @@ public final class AnimatedSprite2 extends Entity {
       return (frames = (FrameData)frameTable.get(new StringBuffer(String.valueOf(spriteId)).toString())) != null?frames.data:null;
    }
 
-   public final void onMove(short x, short y) {
+   public final void onMove(int x, int y) {
    }
 
    /**

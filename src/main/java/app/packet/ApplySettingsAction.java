@@ -5,9 +5,9 @@ package app.packet;
  * appears.
  */
 public final class ApplySettingsAction implements Callback {
-    private Settings settings;
+    private SelectionState settings;
 
-    ApplySettingsAction(Settings settings) {
+    ApplySettingsAction(SelectionState settings) {
         this.settings = settings;
     }
 

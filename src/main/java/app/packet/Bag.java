@@ -232,11 +232,157 @@ public final class Bag {
 
     // the bag (issue 5)
 
+    /** Uses one of the item in this bag slot. */
+    public void use(short slot) {
+        PacketStream m = message(Connection.USE);
+        try {
+            m.getDataOut().writeShort(slot);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Leaves this many of the item in the bag slot; the rest goes to a slot of its own. */
+    public void setQuantity(short slot, int value) {
+        PacketStream m = message(Connection.SET_QUANTITY);
+        try {
+            m.getDataOut().writeShort(slot);
+            m.getDataOut().writeInt(value);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Does something with an amount of the item of this id; mode 0 uses it. */
+    public void useItem(int mode, int itemId, int amount) {
+        PacketStream m = message(Connection.USE_ITEM);
+        try {
+            m.getDataOut().writeByte(mode);
+            m.getDataOut().writeInt(itemId);
+            m.getDataOut().writeInt(amount);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Asks the server to show one of its pages; 6 is the bag. */
+    public void openTab(int tab) {
+        PacketStream m = message(Connection.OPEN_TAB);
+        try {
+            m.getDataOut().writeByte(tab);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Combines these items, taken out of the bag, into what their recipe makes. */
+    public void combine(Vector items) {
+        PacketStream m = message(Connection.COMBINE);
+        try {
+            m.getDataOut().writeByte(items.size());
+            for (int i = 0; i < items.size(); i++) {
+                m.getDataOut().writeInt(((Item) items.elementAt(i)).itemId);
+            }
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Moves the fashion items: 2 from the bag into the chest, 1 back into the bag. */
+    public void sendRequest(byte code) {
+        PacketStream m = message(Connection.TRANSFER);
+        try {
+            m.getDataOut().writeByte(code);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+
     // the auction and the shops (issue 6)
 
+    /** Asks for the auction list. */
+    public void auctionList() {
+        send(message(Connection.AUCTION));
+    }
+
+    /** Buys a lot. */
+    public void buy(int itemId) {
+        PacketStream m = message(Connection.BUY);
+        try {
+            m.getDataOut().writeInt(itemId);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Bids this price on the lot of this row of the list. */
+    public void submit(int row, int mode, int price) {
+        PacketStream m = message(Connection.BID);
+        try {
+            m.getDataOut().writeInt(row);
+            m.getDataOut().writeInt(mode);
+            m.getDataOut().writeInt(price);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Puts an item of the player's own up for sale at a selling price and a bid price. */
+    public void sell(int itemId, int price, int bid) {
+        PacketStream m = message(Connection.SELL);
+        try {
+            m.getDataOut().writeInt(itemId);
+            m.getDataOut().writeInt(price);
+            m.getDataOut().writeInt(bid);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
+    /** Asks for the numbers on sale. */
+    public void numbers() {
+        send(message(Connection.NUMBERS));
+    }
+
+    /** Buys one of the numbers on sale. */
+    public void buyNumber(String number) {
+        PacketStream m = message(Connection.BUY_NUMBER);
+        try {
+            m.getDataOut().writeUTF(number);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
+
     // top-up and the kick (issue 7)
+
+    /** Sends a phone card to top up: its kind, the account it credits, its serial and its pin. */
+    public void submit(int type, String code, String serial, String pin) {
+        PacketStream m = message(Connection.TOP_UP);
+        try {
+            DataOutputStream out = m.getDataOut();
+            out.writeInt(type);
+            out.writeUTF(code);
+            out.writeUTF(serial);
+            out.writeUTF(pin);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
 
     // settings and automation (issue 8)
 
     // combat and effects (issue 9)
+
+    /** Attacks the object with one of the player's skills (-1: the next in turn). */
+    public void attack(int objectId, int skill) {
+        PacketStream m = message(Connection.ATTACK_REQUEST);
+        try {
+            m.getDataOut().writeShort(objectId);
+            m.getDataOut().writeByte(skill);
+        } catch (IOException e) {
+        }
+        send(m);
+    }
 }

@@ -16,7 +16,7 @@ public final class BidPriceAction implements Callback {
         if ((menuAction = this.parent).screen.selected < 0) {
             return;
         }
-        AuctionItem it = (AuctionItem) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
+        Item it = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
                 .elementAt(this.parent.screen.selected);
         String title = "Nhập giá";
         // Same input dialog arguments as the price entry in PriceInputAction.

@@ -13,7 +13,7 @@ public final class BlinkingSprite extends Sprite {
         this.frame = frame;
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
         // visible on every other tick only
         if (AlertBox.tick % 2 == 0) {
             // Frames are 39 by 24 pixel cells stacked vertically, so frame 2 starts at y 48.

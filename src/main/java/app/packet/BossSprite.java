@@ -33,7 +33,7 @@ public final class BossSprite {
 
    static {
       Static.regClass(10);
-      initStatics();
+      cinitclone();
    }
 
    public BossSprite() {
@@ -45,7 +45,7 @@ public final class BossSprite {
       this.resourceBytes = null;
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       cache = new Hashtable();
    }
 
@@ -123,12 +123,12 @@ public final class BossSprite {
       // The loaded flag blocks repeat requests until loadImage clears it.
       if(!this.loaded && this.resourceId > -1) {
          Bag bag = Bag.getInstance();
-         Message message = new Message((byte)-47);
+         PacketStream message = new PacketStream((byte)-47);
 
          try {
-            message.writer().writeByte(this.kind);
-            message.writer().writeByte(this.id);
-            message.writer().writeShort(this.resourceId);
+            message.getDataOut().writeByte(this.kind);
+            message.getDataOut().writeByte(this.id);
+            message.getDataOut().writeShort(this.resourceId);
          } catch (Exception ignored) {
             ;
          }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Effect that hops sideways and bounces until its bounce height drops to 2 or less.
  */
-public final class BounceEffect extends Effect {
+public final class BounceEffect extends BaseView {
     private int dx;
     private int vy;
     private int bounce;
@@ -28,7 +28,7 @@ public final class BounceEffect extends Effect {
         delay = delayChoices[MathUtil.abs(AlertBox.random.nextInt() % delayChoices.length)];
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
         Image img = ItemTable.effectImage(60);
 
         if (img != null) {

@@ -1,9 +1,9 @@
 package app.packet;
 
 public final class BuyConfirmAction implements Callback {
-    final ItemList list;
+    final NumberList list;
 
-    BuyConfirmAction(ItemList list) {
+    BuyConfirmAction(NumberList list) {
         this.list = list;
     }
 

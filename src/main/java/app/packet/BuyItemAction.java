@@ -16,7 +16,7 @@ public final class BuyItemAction implements Callback {
             return;
         }
         this.parent.screen.select(0,
-                (AuctionItem) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
+                (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
                         .elementAt(this.parent.screen.selected));
     }
 }

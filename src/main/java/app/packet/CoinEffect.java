@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Homing effect that flies in from one of four sides and deals the target's pending damage on
  * contact.
  */
-public final class CoinEffect extends Effect {
+public final class CoinEffect extends BaseView {
     private int targetX;
     private int targetY;
     private int speed;
@@ -92,10 +92,10 @@ public final class CoinEffect extends Effect {
             EffectLayer.effects.removeElement(this);
 
             if (target != null) {
-                int damage = target.pendingDamage;
-                // The damage is read before takeDamage so that the value shown is the one applied.
-                target.takeDamage();
-                AlertBox.gameScreen.showText("-" + damage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
+                int damage = target.attack;
+                // The damage is read before applyHit so that the value shown is the one applied.
+                target.applyHit();
+                AlertBox.gameScreen.showText("-" + damage, 0, target.x, target.y + target.evasion - 15, 1, -2);
             }
         }
 
@@ -113,7 +113,7 @@ public final class CoinEffect extends Effect {
         }
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
         if (mode == 1) {
             if (ItemTable.spriteImage(4) != null) {
                 g.drawRegion(ItemTable.spriteImage(4), 0, 0, 24, 24, 5, x, y, 3);

@@ -54,10 +54,42 @@ public final class Connection implements Runnable {
     public static final byte ANIM = 40;
     public static final byte ANIM_PLAY = 41;
     // the bag (issue 5): 50 to 59
+    public static final byte BAG = 50;
+    public static final byte USE = 51;
+    public static final byte USE_ITEM = 52;
+    public static final byte SET_QUANTITY = 53;
+    public static final byte OPEN_TAB = 54;
+    public static final byte COMBINE = 55;
+    public static final byte TRANSFER = 56;
     // the auction and the shops (issue 6): 60 to 69
+    public static final byte AUCTION = 60;
+    public static final byte BUY = 61;
+    public static final byte BID = 62;
+    public static final byte SELL = 63;
+    public static final byte NUMBERS = 64;
+    public static final byte BUY_NUMBER = 65;
+    public static final byte POINTS = 66;
     // top-up and the kick (issue 7): 70 to 79
+    public static final byte TOP_UP = 70;
+    public static final byte KICK = 71;
     // settings and automation (issue 8): 80 to 89, and the exp bonus, 30
+    /** The server to the client: the player's exp (int, in tenths) after an auto-play round. */
+    public static final byte EXP = 80;
+    /** The server to the client: an exp bonus, its owner's character id (short) and amount (int). */
+    public static final byte EXP_BONUS = 30;
     // combat and effects (issue 9): 90 to 109, and the boss image request, -47
+    public static final byte ATTACK_REQUEST = 90;
+    public static final byte ATTACK = 91;
+    public static final byte HP = 92;
+    public static final byte STATUS = 93;
+    public static final byte BUFF = 94;
+    public static final byte BUFF_FRAMES = 95;
+    public static final byte TIMER = 96;
+    public static final byte DOT = 97;
+    public static final byte BOSS = 98;
+    public static final byte BOSS_IMAGE = 99;
+    public static final byte DROP = 100;
+    public static final byte BOSS_IMAGE_REQUEST = -47;
 
     private static Vector pending;
     private StreamConnection socket;
@@ -225,8 +257,10 @@ public final class Connection implements Runnable {
         GameClient game = AlertBox.gameScreen;
         switch (message.type) {
             case 0:
+                new SceneLoader(game).load();
                 AlertBox.showMessage("Mất kết nối với máy chủ");
                 AutoPlayer.pause();
+                AutoPlayer.startAuto();
                 break;
             case LOGIN:
                 AlertBox.selectScreen.onLogin(data.readBoolean(), data.readUTF());
@@ -294,10 +328,45 @@ public final class Connection implements Runnable {
                 break;
             }
             // the bag (issue 5)
+            case BAG:
+                ItemPanel.getInstance().load(data);
+                break;
             // the auction and the shops (issue 6)
+            case AUCTION:
+                PriceList.load(data);
+                break;
+            case NUMBERS:
+                NumberList.getInstance().load(data);
+                break;
+            case POINTS:
+                game.player.points = data.readInt();
+                break;
             // top-up and the kick (issue 7)
+            case KICK:
+                new KickAction(game, data.readUTF(), data.readUTF()).run();
+                break;
             // settings and automation (issue 8)
+            case EXP:
+                game.player.exp = data.readInt();
+                break;
+            case EXP_BONUS:
+                ExpBonus.bonusOwnerId = data.readShort();
+                ExpBonus.bonusAmount = data.readInt();
+                ExpBonus.handlePacket(message);
+                break;
             // combat and effects (issue 9)
+            case ATTACK:
+            case HP:
+            case STATUS:
+            case BUFF:
+            case BUFF_FRAMES:
+            case TIMER:
+            case DOT:
+            case BOSS:
+            case BOSS_IMAGE:
+            case DROP:
+                game.combat(message.type, data);
+                break;
             default:
                 break;
         }

@@ -21,7 +21,7 @@ public final class DropRewardHandler extends SkillHandler {
         this.targets = targets;
     }
 
-    public final void update(Monster m) {
+    public final void update(ItemList2 m) {
         m.action = 4;
         // Tick 16 ends the animation and resets the monster to state 0, tick 0, frame 0.
         if (m.tick == 16) {
@@ -86,5 +86,5 @@ public final class DropRewardHandler extends SkillHandler {
         m.tick++;
     }
 
-    public final void handle(HitEvent event) {}
+    public final void handle(EffectInstance event) {}
 }

@@ -41,6 +41,10 @@ public class Entity {
     public void render(Graphics g) {
     }
 
+    /** Moved by dx, dy (a knock-back); nothing moves a plain object. */
+    public void onMove(int dx, int dy) {
+    }
+
     public void die() {
         finished = true;
     }

@@ -42,8 +42,8 @@ public class ExpBonus
         {
             if (bonusOwnerId == AlertBox.gameScreen.player.charId)
             {
-                ExpCounter.total += bonusAmount;
-                bonusText = (new StringBuffer()).append(ExpCounter.total).append(" xp").toString();
+                Clock.total += bonusAmount;
+                bonusText = (new StringBuffer()).append(Clock.total).append(" xp").toString();
                 Prefs.put("expbonus", bonusText);
             }
         }
@@ -52,7 +52,7 @@ public class ExpBonus
     }
 
     /**
-     * Resets the bonus; the saved preference and ExpCounter.total are left unchanged.
+     * Resets the bonus; the saved preference and Clock.total are left unchanged.
      */
     public static void clears()
     {

@@ -8,7 +8,7 @@ public final class FloatingLabel extends Drawable {
 
    public final void render(Graphics g) {
       // Image ids are offset by 8000; typeId must index both imageIds and labels.
-      SpriteDrawer.render(g, (short)(8000 + imageIds[this.typeId]), this.posX, this.posY - this.elevation);
+      SpriteDrawer.drawFrame(g, (short)(8000 + imageIds[this.typeId]), this.x, this.y - this.elevation);
    }
 
    public final String getText() {

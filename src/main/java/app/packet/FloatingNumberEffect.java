@@ -41,7 +41,7 @@ public final class FloatingNumberEffect extends BaseEffect {
       this.originX = originX;
       if(hit && target != null) {
          target.startJump();
-         SceneManager.showEffect(target.x, target.y + target.evasion - 10, 11);
+         EffectLayer.spawn(target.x, target.y + target.evasion - 10, 11);
          AlertBox.gameScreen.showText(new StringBuffer("-").append(target.attack).toString(), 0, target.x, target.y + target.evasion - 15, 1, -2);
       }
 
@@ -93,7 +93,7 @@ public final class FloatingNumberEffect extends BaseEffect {
             this.alpha += 2;
          }
 
-         SceneManager.showEffect(this.drawX, this.drawY, 33);
+         EffectLayer.spawn(this.drawX, this.drawY, 33);
       } else {
          if(this.alpha < 24) {
             this.alpha += 8;

@@ -6,6 +6,7 @@ import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * The main game screen: the map the player is in, the player and the objects around, the target,
@@ -18,6 +19,8 @@ public final class GameClient extends Layout {
     public static int centerX;
     public static int centerY;
     public static Object statusInfo;
+    /** The bar along the top of the map (missing art: a blank placeholder); the overlay starts below it. */
+    public static Image statusBar;
     public static String selectedName;
     public static Vector messages;
     public static DetailScreen currentScreen;
@@ -28,6 +31,11 @@ public final class GameClient extends Layout {
     public static boolean detailOpen;
     public static int returnState;
     public static int savedState;
+    // settings and automation (issue 8)
+    /** The client setting chosen in the settings tab. */
+    public static int activeSetting;
+    /** The key configuration's side (1 left, 0 right) while a binding is assigned. */
+    public static int side;
     public Unit player = new Unit();
     public Entity target;
     public Bag service = Bag.getInstance();
@@ -52,10 +60,12 @@ public final class GameClient extends Layout {
 
     public static void cinitclone() {
         random = new Random();
+        statusBar = Image.createRGBImage(new int[16], 1, 16, true);
         messages = new Vector();
         firstScreen = new DetailScreen(0, "Bản đồ");
         secondScreen = new DetailScreen(1, "Nhân vật");
         thirdScreen = new DetailScreen(2, "Xung quanh");
+        floatingEffects = new Vector();
     }
 
     public static void clears() {
@@ -63,7 +73,9 @@ public final class GameClient extends Layout {
         messages = null;
         currentScreen = firstScreen = secondScreen = thirdScreen = null;
         statusInfo = null;
+        statusBar = null;
         selectedName = null;
+        floatingEffects = null;
     }
 
     public GameClient() {
@@ -249,6 +261,13 @@ public final class GameClient extends Layout {
             entries.addElement(new MenuItem("Giao dịch", new TradeAction(this)));
         }
         entries.addElement(new MenuItem("Thông tin", new OpenDetailAction(new DetailScreen(3, target.name))));
+        entries.addElement(new MenuItem("Tấn công", new Callback() {
+            public void execute() {
+                if (player.canAct()) {
+                    service.attack(target.objectId, -1);
+                }
+            }
+        }));
         AlertBox.menu.show(entries, 3);
     }
 
@@ -283,6 +302,7 @@ public final class GameClient extends Layout {
         for (int i = 0; i < effects.size(); i++) {
             ((Entity) effects.elementAt(i)).update();
         }
+        updateCombat();
         for (int i = 0; i < messages.size(); i++) {
             ((ScrollingText) messages.elementAt(i)).update();
         }
@@ -294,9 +314,13 @@ public final class GameClient extends Layout {
     }
 
     private void updateMap() {
+        if (inputLocked) {
+            updateSoftKeys();
+            return;
+        }
         int dx = AlertBox.isKeyPressed(4) ? -8 : AlertBox.isKeyPressed(6) ? 8 : 0;
         int dy = AlertBox.isKeyPressed(2) ? -8 : AlertBox.isKeyPressed(8) ? 8 : 0;
-        if ((dx != 0 || dy != 0) && !player.stunned) {
+        if ((dx != 0 || dy != 0) && player.canMove() && player.noBlockingEffects()) {
             ItemView map = ItemView.getInstance();
             player.x = (short) Math.max(0, Math.min(map.width, player.x + dx));
             player.y = (short) Math.max(0, Math.min(map.height, player.y + dy));
@@ -345,7 +369,9 @@ public final class GameClient extends Layout {
         for (int i = 0; i < effects.size(); i++) {
             ((Entity) effects.elementAt(i)).render(g);
         }
+        paintCombat(g);
         AlertBox.resetGraphics(g);
+        g.drawImage(statusBar, 0, 0, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < messages.size(); i++) {
             ((ScrollingText) messages.elementAt(i)).paint(g);
         }
@@ -362,6 +388,312 @@ public final class GameClient extends Layout {
             tabs.paint(g);
         } else {
             paintSoftKeys(g);
+        }
+    }
+
+    // top-up and the kick (issue 7)
+
+    /** The SMS top-up of the logged-in account; the service's real number is not known here. */
+    Context smsTopUp() {
+        return new Context(this, "NAP " + ScreenContext.getMain().account.getText().trim(), "0000");
+    }
+
+    /**
+     * The kick with "-1": the server ended the session. Leaves for the login screen and logs in
+     * again at once, the session id the server gave standing in for the password.
+     */
+    void handleResult(String sessionId) {
+        new SceneLoader(this).load();
+        AlertBox.show("Xin chờ", true);
+        service.login(ScreenContext.getMain().account.getText(), sessionId);
+    }
+
+    // combat and effects (issue 9)
+
+    /** Floating effects (thrown blades) of the map: the player's attacks' and the server's. */
+    public Vector floaters = new Vector();
+    public static Vector floatingEffects;
+    /** Set while a status effect stuns the player: the arrows and fire do nothing. */
+    public boolean inputLocked;
+    /** The last reward won, shown for three seconds. */
+    public SpriteFrame reward;
+
+    /** A floating text at x, y in colour `color` (0 red, 1 white, 2 yellow, 3 blue, 4 green), drifting speedX, speedY a frame. */
+    public void showText(String text, int color, int x, int y, int speedX, int speedY) {
+        FloatingDamage label = new FloatingDamage(x, y, null, color, false);
+        label.labels[0] = text;
+        label.speedX = speedX;
+        label.speedY = speedY;
+        EffectLayer.add(label);
+    }
+
+    /**
+     * A hit of a skill (kind 0) at x, y: a spark (its variant), then on the target the damage ("-n",
+     * "MISS" for 0, no number for 2000000) and the name of its status effect; the target is thrown
+     * back from the attacker and takes its pending damage.
+     */
+    public static void spawnHit(int kind, ItemList2 source, Unit target, int x, int y, int damage, int effect, int variant) {
+        EffectLayer.spawn(x, y, variant);
+        GameClient game = AlertBox.gameScreen;
+        if (damage == 0) {
+            game.showText("MISS", 0, target.x, target.y - 15, 1, -2);
+        } else if (damage != 2000000) {
+            game.showText("-" + damage, 0, target.x, target.y + target.evasion - 15, 1, -2);
+        }
+        if (effect > 0 && effect < StatusNames.names.length) {
+            game.showText(StatusNames.names[effect], 4, target.x, target.y - 30, 0, -1);
+        }
+        target.knockBackFrom(source);
+        target.applyHit();
+    }
+
+    /**
+     * Launches projectile `kind` from x, y at the target with its pending damage: 7 a homing shot,
+     * 8 a coin flying in from side `style`, 9 a trail of marks; 10 bouncing coins, 11 a thrown
+     * blade and 12 a lightning strike at once.
+     */
+    public static void launchEffect(int kind, EffectInstance source, Unit target, int x, int y, int damage, byte style) {
+        target.attack = damage;
+        if (kind == 7) {
+            EffectLayer.add(new HomingShot(x, y, target));
+        } else if (kind == 8) {
+            EffectLayer.add(new CoinEffect(target, style & 3, 0, 8));
+        } else if (kind == 9) {
+            EffectLayer.add(new TrailEffect(x, y, target.x, target.y, target));
+        } else {
+            if (kind == 10) {
+                for (int i = 0; i < 4; i++) {
+                    EffectLayer.add(new BounceEffect(target.x, target.y - 10));
+                }
+            } else if (kind == 11) {
+                floatingEffects.addElement(new FloatingNumberEffect(MathUtil.angle(target.y - y, target.x - x), 0, null, target, 0, 0, 0, x, y, true));
+            } else {
+                ItemTable.loadSprite(32);
+                Node node = new Node(target.x, target.y - 15, -1);
+                node.kind = -1;
+                Vector nodes = new Vector();
+                nodes.addElement(node);
+                LineGraph bolt = new LineGraph();
+                bolt.reset();
+                bolt.layout(nodes, new Node(x, y, -1), false);
+                EffectLayer.add(bolt);
+            }
+            target.applyHit();
+        }
+    }
+
+    /** A unit throws a blade from dx, dy off its place along its direction (3 right, else left), striking the target at once. */
+    public void fireProjectile(ItemList2 m, Unit target, int dx, int dy, int direction, int damage, int kind) {
+        target.attack = damage;
+        floaters.addElement(new FloatingNumberEffect(direction == 3 ? 90 : 270, 0, null, target, kind, 0, 0, m.x + dx, m.y + dy, true));
+        target.applyHit();
+    }
+
+    /** A combat message of the server (Connection's ids 91 to 100). */
+    void combat(int type, DataInputStream data) throws IOException {
+        if (type == Connection.ATTACK) {
+            attack(data);
+        } else if (type == Connection.BUFF_FRAMES) {
+            byte[][] frames = new byte[data.readByte()][];
+            for (int i = 0; i < frames.length; i++) {
+                data.readFully(frames[i] = new byte[data.readShort()]);
+            }
+            AnimatedSprite2.loadFrames(frames);
+        } else if (type == Connection.BOSS_IMAGE) {
+            byte id = data.readByte();
+            byte[] image = new byte[data.readInt()];
+            data.readFully(image);
+            byte[] frames = new byte[data.readInt()];
+            data.readFully(frames);
+            for (int i = 0; i < objects.size(); i++) {
+                BossSprite boss = objects.elementAt(i) instanceof Unit ? ((Unit) objects.elementAt(i)).boss : null;
+                if (boss != null && boss.id == id) {
+                    boss.setResource(frames);
+                    boss.loadImage(image);
+                }
+            }
+        } else if (type == Connection.DROP) {
+            drop(data);
+        } else {
+            Entity object = findObject(data.readShort());
+            if (object instanceof Unit) {
+                unit((Unit) object, type, data);
+            }
+        }
+    }
+
+    /**
+     * An attack: the skill's kind picks the handler that plays it (0 a group attack, 1 a multi-hit,
+     * 2 a volley of labelled blows, 3 of floating labels, 4 a melee strike, 5 a ranged strike, 6 a
+     * sprite effect, 7 a hit event launching homing shots), 8 and up launch a projectile. The
+     * targets keep the damage pending until a hit lands.
+     */
+    private void attack(DataInputStream data) throws IOException {
+        Entity attacker = findObject(data.readShort());
+        int kind = data.readByte();
+        int direction = data.readByte();
+        int damage = data.readInt();
+        int effect = data.readByte();
+        int index = data.readByte();
+        Vector targets = new Vector();
+        for (int n = data.readByte(); n > 0; n--) {
+            Entity target = findObject(data.readShort());
+            if (target instanceof Unit) {
+                ((Unit) target).attack = damage;
+                targets.addElement(target);
+            }
+        }
+        if (attacker == null || targets.isEmpty()) {
+            return;
+        }
+        Unit first = (Unit) targets.elementAt(0);
+        SkillHandler handler;
+        if (kind >= 8) {
+            launchEffect(kind, null, first, attacker.x, attacker.y - 15, damage, (byte) direction);
+            return;
+        } else if (kind == 7) {
+            ListGroupHandler shots = new ListGroupHandler(true);
+            shots.setItems(targets);
+            EffectInstance event = new EffectInstance();
+            event.x = attacker.x;
+            event.y = attacker.y;
+            event.direction = direction;
+            event.handler = shots;
+            effects.addElement(event);
+            return;
+        } else if (kind == 0) {
+            GroupAttackHandler group = new GroupAttackHandler(0);
+            group.setTargets(targets);
+            handler = group;
+        } else if (kind == 1) {
+            MultiHitHandler hits = new MultiHitHandler(0);
+            hits.setIndex(index);
+            hits.loadHitCount();
+            handler = hits;
+        } else if (kind <= 3) {
+            DropRewardHandler volley = new DropRewardHandler(kind == 3);
+            volley.setTargets(targets);
+            handler = volley;
+        } else {
+            handler = kind == 4 ? (SkillHandler) new MeleeStrikeAnimator() : kind == 5 ? (SkillHandler) new RangedStrikeAnimator() : new SpriteEffectRenderer();
+        }
+        ItemList2 m = new ItemList2();
+        m.x = attacker.x;
+        m.y = attacker.y;
+        m.direction = direction;
+        m.target = first;
+        m.damage = damage;
+        m.effect = effect;
+        m.handler = handler;
+        m.state = 1;
+        effects.addElement(m);
+    }
+
+    /** A message about one unit: its HP, a status effect, a buff, a timed effect, a periodic damage, its boss art. */
+    private void unit(Unit unit, int type, DataInputStream data) throws IOException {
+        if (type == Connection.HP) {
+            unit.cooldown = data.readInt();
+            unit.maxHp = data.readShort();
+            if (unit.cooldown <= 0) {
+                unit.startDeath();
+            }
+        } else if (type == Connection.STATUS) {
+            short kind = data.readByte();
+            unit.effects.addElement(new StatusEffect(kind, data.readInt(), unit));
+        } else if (type == Connection.BUFF) {
+            AnimatedSprite2 buff = new AnimatedSprite2(data.readShort());
+            buff.flag = data.readByte();
+            boolean debuff = data.readBoolean();
+            int mode = data.readByte();
+            buff.nextFrameTime = System.currentTimeMillis() + data.readInt();
+            buff.pendingDamage = data.readInt();
+            buff.x = unit.x;
+            buff.y = unit.y;
+            if (debuff) {
+                unit.addDebuff(buff, mode);
+            } else {
+                unit.addBuff(buff, mode);
+            }
+        } else if (type == Connection.TIMER) {
+            int id = data.readInt();
+            long until = System.currentTimeMillis() + data.readInt();
+            if (data.readBoolean()) {
+                unit.addEffectTimer(id, 0, 0, until);
+            } else {
+                unit.addTimedEffect(id, 0, 0, until, data.readBoolean(), true, true, 0, data.readByte(), data.readByte());
+            }
+        } else if (type == Connection.DOT) {
+            unit.effectInterval = data.readByte();
+            unit.effectDamage = data.readInt();
+            unit.effectReset = unit.effectInterval == 0;
+        } else if (type == Connection.BOSS) {
+            BossSprite boss = new BossSprite();
+            boss.kind = data.readByte();
+            boss.id = data.readByte();
+            boss.setInfo(data.readShort(), unit.name, (byte) 0, (byte) 1, (byte) 0, data.readByte(), data.readByte(), data.readByte(), data.readByte(), (byte) 0, (byte) 0);
+            unit.boss = boss;
+        }
+    }
+
+    /** A kill's drop: an item lying where the unit fell, its reward, and a flash over it. */
+    private void drop(DataInputStream data) throws IOException {
+        FloatingLabel item = new FloatingLabel();
+        item.x = data.readShort();
+        item.y = data.readShort();
+        FloatingLabel.labels = new String[data.readByte()];
+        FloatingLabel.imageIds = new byte[FloatingLabel.labels.length];
+        for (int i = 0; i < FloatingLabel.labels.length; i++) {
+            FloatingLabel.labels[i] = data.readUTF();
+            FloatingLabel.imageIds[i] = data.readByte();
+        }
+        item.typeId = data.readByte();
+        item.elevation = 4;
+        item.name = item.getText();
+        objects.addElement(item);
+        reward = new SpriteFrame();
+        reward.name = item.name;
+        reward.itemId = data.readShort();
+        reward.count = data.readInt();
+        reward.offsetIndex = item.typeId;
+        reward.timestamp = System.currentTimeMillis();
+        EffectLayer.add(new BlinkingSprite(item.x, item.y - 12, 0, 39, 24, 0, false, false));
+    }
+
+    /** Each frame: the player and the units (the dead taken off once they have fallen), the effects and the floating ones. */
+    private void updateCombat() {
+        player.update();
+        for (int i = 0; i < objects.size(); i++) {
+            Entity object = (Entity) objects.elementAt(i);
+            object.update();
+            if (object.finished && ((Unit) object).verticalSpeed == 0) {
+                objects.removeElementAt(i--);
+                if (target == object) {
+                    target = null;
+                }
+            }
+        }
+        EffectLayer.update();
+        Vector floating = new Vector();
+        for (int i = 0; i < floaters.size() + floatingEffects.size(); i++) {
+            floating.addElement(i < floaters.size() ? floaters.elementAt(i) : floatingEffects.elementAt(i - floaters.size()));
+        }
+        for (int i = 0; i < floating.size(); i++) {
+            ((BaseEffect) floating.elementAt(i)).update();
+        }
+        if (reward != null && System.currentTimeMillis() - reward.timestamp > 3000L) {
+            reward = null;
+        }
+    }
+
+    /** The effects over the map, then the reward won at the top of the screen. */
+    private void paintCombat(Graphics g) {
+        EffectLayer.draw(g);
+        for (int i = 0; i < floaters.size() + floatingEffects.size(); i++) {
+            ((BaseEffect) (i < floaters.size() ? floaters.elementAt(i) : floatingEffects.elementAt(i - floaters.size()))).draw(g);
+        }
+        if (reward != null) {
+            reward.draw(g, centerX + 12, centerY + 40);
+            FontSet.normal.drawString(g, reward.name + " x" + reward.count, centerX + 24, centerY + 24, 0);
         }
     }
 }

@@ -30,8 +30,7 @@ public final class GameStarter implements Callback {
             ItemHighlighter.highlightItems();
             AlertBox.gameScreen.setMode(2);
             LoadTask.mode = 1;
-            // Each call starts a new LoadTask thread, so repeated starts can leave several
-            // running.
+            // Each call starts a new LoadTask thread; the one started before it stops.
             Thread thread = new Thread(new LoadTask());
             thread.start();
             AlertBox.gameScreen.shown = true;

@@ -8,6 +8,17 @@ import javax.microedition.lcdui.Graphics;
  * Drawing helpers and the jobs the background worker runs off the frame loop.
  */
 public final class GameUtil {
+    static {
+        Static.regClass(98);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+    }
+
     /** A framed panel: a light border around a dark body. */
     public static void drawFrame(Graphics g, int x, int y, int w, int h) {
         g.setColor(0xB5B5B5);

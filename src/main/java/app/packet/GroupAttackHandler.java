@@ -21,7 +21,7 @@ public final class GroupAttackHandler extends SkillHandler {
         targets = list;
     }
 
-    public final void update(Monster m) {
+    public final void update(ItemList2 m) {
         super.update(m);
         if (m.state == 0) {
             return;
@@ -54,7 +54,7 @@ public final class GroupAttackHandler extends SkillHandler {
     }
 
     // scatters one to three extra hits in a fan above the target
-    private static void spawnEffects(Monster m, Entity target) {
+    private static void spawnEffects(ItemList2 m, Entity target) {
         short cK = target.x;
         int cL = target.y - 20;
 
@@ -68,5 +68,5 @@ public final class GroupAttackHandler extends SkillHandler {
         }
     }
 
-    public final void handle(HitEvent event) {}
+    public final void handle(EffectInstance event) {}
 }

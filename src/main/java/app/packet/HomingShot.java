@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Shot that homes in on a moving unit at speed 12 and applies its pending hit on arrival.
  */
-public final class HomingShot extends Effect {
+public final class HomingShot extends BaseView {
     private int dx;
     private int dy;
     private int angle;
@@ -40,7 +40,7 @@ public final class HomingShot extends Effect {
         height = 1;
     }
 
-    public final void paint(Graphics g) {
+    public final void draw(Graphics g) {
         if (ItemTable.spriteImage(imageIndex) != null) {
             g.drawRegion(ItemTable.spriteImage(imageIndex), 0, frame * SpriteInfo.sizes[1][imageIndex], SpriteInfo.sizes[0][imageIndex], SpriteInfo.sizes[1][imageIndex], 0, x, y, 3);
         }
@@ -90,7 +90,7 @@ public final class HomingShot extends Effect {
             y = targetY;
             EffectLayer.spawn(x, y, 48);
             finished = true;
-            AlertBox.gameScreen.showText("-" + target.pendingDamage, 0, target.x, target.y + target.bodyOffset - 15, 1, -2);
+            AlertBox.gameScreen.showText("-" + target.attack, 0, target.x, target.y + target.evasion - 15, 1, -2);
             target.applyHit();
         }
 

@@ -6,6 +6,19 @@ package app.packet;
 public final class Item {
     public int itemId;
     public short templateId;
+    /** A lot's price, which a bid must beat (the auction, issue 6). */
+    public int price;
+
+    static {
+        Static.regClass(77);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+    }
 
     public Item(int itemId, short templateId) {
         this.itemId = itemId;

@@ -83,7 +83,7 @@ public final class ItemFlags {
         Vector entries = new Vector();
         for (int i = 0; i < options.length; i++) {
             final OptionPanel option = options[i];
-            option.activate();
+            new InvokeAction(option).execute();
             entries.addElement(new MenuItem((OptionPanel.isEnabled(option) ? "[x] " : "[ ] ") + option.label, new Callback() {
                 public void execute() {
                     new ToggleFlagAction(option).execute();

@@ -17,7 +17,7 @@ public final class ItemSelectAction2 implements Callback {
 		}
 		// Mode 1 is passed here, where the other selection actions pass 0.
 		this.owner.category.priceList.select(1,
-				(AuctionItem) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.owner.category.priceList)))
+				(Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.owner.category.priceList)))
 						.elementAt(this.owner.category.priceList.selected));
 	}
 }

@@ -23,7 +23,7 @@ public final class KickAction implements Callback {
         } else {
             // The result code, not the session id, is passed on as the target that
             // LaunchGameAction opens.
-            AlertBox.showConfirm("Game sẽ tự động thoát. Vui lòng đăng nhập lại sau ít phút sau khi nạp.", new LaunchGameAction(this, this.resultCode), new KickDismissAction(this));
+            AlertBox.showConfirm("Game sẽ tự động thoát. Vui lòng đăng nhập lại sau ít phút sau khi nạp.", new LaunchGameAction(this, this.resultCode), new ResetTargetTask(this));
         }
     }
 }

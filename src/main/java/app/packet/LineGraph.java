@@ -28,7 +28,7 @@ public final class LineGraph extends BaseView {
 
 	static {
 		Static.regClass(38);
-		initColors();
+		cinitclone();
 	}
 
 	public LineGraph() {
@@ -44,7 +44,7 @@ public final class LineGraph extends BaseView {
 		nextPause = 7;
 	}
 
-	public static void initColors() {
+	public static void cinitclone() {
 		colors = new int[]{16579837, 11188220};
 	}
 
@@ -247,7 +247,7 @@ public final class LineGraph extends BaseView {
 		// update shortens it a little further.
 		if (System.currentTimeMillis() / 10L - startTime > (long)(60 + (sequential ? 20 : 0))) {
 			nextPause = 7;
-			SceneManager.effects.removeElement(this);
+			EffectLayer.effects.removeElement(this);
 		}
 		startTime += 1L;
 	}

@@ -3,7 +3,7 @@ package app.packet;
 import java.util.Vector;
 
 public final class ListGroupHandler
-	extends EffectHandler {
+	extends SkillHandler {
 	private boolean paused;
 
 	private Vector items;
@@ -18,18 +18,18 @@ public final class ListGroupHandler
 		this.items = items;
 	}
 
-	public final void onEvent(ItemList2 list) {}
+	public final void update(ItemList2 list) {}
 
-	public final void onTick(EffectInstance effect) {
+	public final void handle(EffectInstance effect) {
 		// Units are hit only on tick 3, each getting its stored damage, at a position offset by
 		// the effect's direction.
 		if (effect.tick == 3 && !paused)
 			for (int idx = 0; idx < items.size(); idx++) {
 				Unit unit = (Unit)items.elementAt(idx);
 				GameClient.launchEffect(7, effect, unit,
-					effect.posX + offsetX[effect.direction],
-					effect.posY + offsetY[effect.direction],
-					unit.damage, (byte)0);
+					effect.x + offsetX[effect.direction],
+					effect.y + offsetY[effect.direction],
+					unit.attack, (byte)0);
 			}
 		// The tick advances on every call whether or not anything was launched.
 		effect.tick++;

@@ -30,7 +30,7 @@ public final class MultiHitHandler extends SkillHandler {
         return SkillHandler.hitCounts[index];
     }
 
-    public final void update(Monster m) {
+    public final void update(ItemList2 m) {
         super.update(m);
         if (m.state == 0) {
             return;
@@ -73,5 +73,5 @@ public final class MultiHitHandler extends SkillHandler {
         m.tick++;
     }
 
-    public final void handle(HitEvent event) {}
+    public final void handle(EffectInstance event) {}
 }

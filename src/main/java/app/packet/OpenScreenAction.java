@@ -8,7 +8,7 @@ public final class OpenScreenAction implements Callback {
 	}
 
 	public final void run() {
-		ScreenRequest request = new ScreenRequest();
+		Inventory request = new Inventory();
 		// Mode 5 is set before opening, and the false flag is passed along with it.
 		request.setMode((byte)5, false);
 		request.open(this.game);

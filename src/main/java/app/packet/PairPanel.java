@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Shows two price fields stacked; up or down moves the single selection between them.
  */
-public final class PairPanel extends Widget {
+public final class PairPanel extends Component {
     private final SelectableItem first;
     private final SelectableItem second;
 
@@ -22,11 +22,11 @@ public final class PairPanel extends Widget {
             if (this.first.selected) {
                 this.first.selected = false;
                 this.second.selected = true;
-                PriceScreen.getInstance().softKey = this.second.item;
+                PriceScreen.getInstance().leftKey = this.second.item;
             } else {
                 this.first.selected = true;
                 this.second.selected = false;
-                PriceScreen.getInstance().softKey = this.first.item;
+                PriceScreen.getInstance().leftKey = this.first.item;
             }
         }
         this.first.refresh();

@@ -1,10 +1,10 @@
 package app.packet;
 
 public final class PriceInputAction implements Callback {
-    private final AuctionItem item;
+    private final Item item;
     final ItemCategory owner;
 
-    PriceInputAction(ItemCategory owner, AuctionItem item) {
+    PriceInputAction(ItemCategory owner, Item item) {
         this.owner = owner;
         this.item = item;
     }

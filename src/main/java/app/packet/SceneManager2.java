@@ -92,6 +92,10 @@ public final class SceneManager2 extends Layout {
 
     public void paint(Graphics g) {
         AlertBox.drawBackground(g);
+        if (slots == null) {
+            // auto-login has taken the choice and dropped the list
+            return;
+        }
         FontSet.title.drawString(g, "Chọn nhân vật", AlertBox.screenWidth / 2, 10, 2);
         for (int i = 0; i <= items.length; i++) {
             int top = 30 + i * 56;

@@ -16,7 +16,7 @@ public final class SelectItemAction implements Callback {
             return;
         }
         // Looks up the selected row inside the group that this screen displays.
-        AuctionItem it = (AuctionItem) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.screen)))
+        Item it = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.screen)))
                 .elementAt(this.screen.selected);
         this.screen.select(0, it);
     }

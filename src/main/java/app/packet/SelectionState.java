@@ -7,4 +7,17 @@ public final class SelectionState {
     */
    public int selectedIndex = -1;
    public boolean confirmed = false;
+   /** The client setting this choice stands for. */
+   public int value;
+
+   static {
+      Static.regClass(58);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
 }

@@ -1,7 +1,7 @@
 package app.packet;
 
 /**
- * Opens the shop only when the current page has entries.
+ * Opens the point shop only when the player has points.
  */
 public final class ShopAction implements Callback {
     private GameClient menu;
@@ -11,7 +11,7 @@ public final class ShopAction implements Callback {
     }
 
     public final void execute() {
-        if (menu.page.count > 0) {
+        if (menu.player.points > 0) {
             ShopScreen.getInstance().show();
         }
     }

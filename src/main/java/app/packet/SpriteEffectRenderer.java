@@ -1,16 +1,16 @@
 package app.packet;
 
-public final class SpriteEffectRenderer extends AnimationStep {
-   public final void renderBackground(Frame frame) {
+public final class SpriteEffectRenderer extends SkillHandler {
+   public final void handle(EffectInstance frame) {
    }
 
-   public final void renderSprite(ItemList2 sprite) {
-      super.renderSprite(sprite);
-      if(sprite.frameCount != 0) {
-         prepare(sprite);
+   public final void update(ItemList2 sprite) {
+      super.update(sprite);
+      if(sprite.state != 0) {
+         animate(sprite);
          // Spawn the effect once, on the tenth tick after drawing starts, 15 px above the sprite.
          if(sprite.tick == 10) {
-            GameClient.spawnEffect(0, sprite, sprite.frame, sprite.x, sprite.y - 15, sprite.flip, sprite.mode, 2);
+            GameClient.spawnHit(0, sprite, sprite.target, sprite.x, sprite.y - 15, sprite.damage, sprite.effect, 2);
          }
 
          ++sprite.tick;

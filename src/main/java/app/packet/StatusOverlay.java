@@ -31,7 +31,7 @@ public class StatusOverlay extends Thread {
     	if (GameClient.statusInfo == null)
     		return;
         if (AlertBox.currentScreen == AlertBox.gameScreen){
-        	int y = AlertBox.canvas.getHeight() - 9;
+        	int y = GameClient.statusBar.getHeight() - 9;
         	int offsetY = 12;
             y+=offsetY;
 

@@ -2,7 +2,7 @@ package app.packet;
 
 public final class StoreOutfitPrompt implements Callback {
 
-	StoreOutfitPrompt(GameState state) {
+	StoreOutfitPrompt(ItemPanel state) {
 	}
 
 	/**

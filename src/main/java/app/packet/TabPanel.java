@@ -59,10 +59,37 @@ public final class TabPanel extends Widget {
                 v.addElement(new MenuItem("Đóng", new NewGameAction(game)));
                 v.addElement(new MenuItem("Đóng, về tab đầu", new ResetGameAction(game)));
                 break;
-            // case 1: the bag (issue 5)
-            // case 2: the auction (issue 6)
-            // case 3: top-up (issue 7)
-            // case 4: settings (issue 8)
+            case 1:
+                v.addElement(new MenuItem("Mở hành trang", new ExitAction(game)));
+                v.addElement(new MenuItem("Chế tạo", new OpenScreenAction(game)));
+                v.addElement(new MenuItem("Cất đồ thời trang vào rương", new StoreOutfitPrompt(ItemPanel.getInstance())));
+                v.addElement(new MenuItem("Lấy đồ thời trang ra", new Controller()));
+                break;
+            case 2:
+                v.addElement(new MenuItem("Đấu giá", new Callback() {
+                    public void execute() {
+                        PriceList.getInstance().open(0);
+                    }
+                }));
+                v.addElement(new MenuItem("Bán", new Callback() {
+                    public void execute() {
+                        PriceList.getInstance().open(1);
+                    }
+                }));
+                v.addElement(new MenuItem("Mua số", new Callback() {
+                    public void execute() {
+                        NumberList.getInstance().open();
+                    }
+                }));
+                v.addElement(new MenuItem("Cửa hàng điểm", new ShopAction(game)));
+                break;
+            case 3:
+                v.addElement(new MenuItem("Nạp thẻ", new TopUpForm(game)));
+                v.addElement(new MenuItem("Nạp qua SMS", game.smsTopUp()));
+                break;
+            case 4:
+                SettingsScreen.getInstance().addEntries(v);
+                break;
             default:
                 v.addElement(new MenuItem("-", new NoOpAction(this)));
                 break;

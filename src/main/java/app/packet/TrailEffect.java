@@ -1,6 +1,6 @@
 package app.packet;
 
-public final class TrailEffect extends Particle {
+public final class TrailEffect extends BaseView {
 	private int[] xs;
 
 	private int[] ys;
@@ -20,13 +20,13 @@ public final class TrailEffect extends Particle {
 	public TrailEffect(int startX, int startY, int targetX, int targetY,
 		Unit target) {
 		this.target = target;
-		this.startX = startX;
-		this.startY = startY;
+		this.x = startX;
+		this.y = startY;
 		this.targetX = targetX;
 		this.targetY = targetY;
 		TrailEffect trail = this;
-		trail.dx = trail.targetX - trail.startX;
-		trail.dy = trail.targetY - trail.startY;
+		trail.dx = trail.targetX - trail.x;
+		trail.dy = trail.targetY - trail.y;
 		// The returned angle is discarded.
 		MathUtil.angle(trail.dx, trail.dy);
 		// One trail point roughly every 30 pixels, at least two
@@ -40,17 +40,17 @@ public final class TrailEffect extends Particle {
 		for (int k = 0; k < count; k++) {
 			// The points run from the start toward the target but stop short of it. The last point
 			// is moved onto the target when the trail finishes.
-			trail.xs[k] = trail.startX + k * trail.dx / count;
-			trail.ys[k] = trail.startY + k * trail.dy / count;
+			trail.xs[k] = trail.x + k * trail.dx / count;
+			trail.ys[k] = trail.y + k * trail.dy / count;
 		}
 	}
 
 	private static void drawPoint(int x, int y, int type) {
-		Particle point;
-		ParticleSystem.add(point = new Particle(x, y, type));
+		BaseView point;
+		EffectLayer.add(point = new BaseView(x, y, type));
 	}
 
-	public final void advance() {
+	public final void update() {
 		// Step 0 draws nothing, so the first point, which is the start position, is never emitted.
 		if (this.step >= 1) {
 			drawPoint(this.xs[this.step] + 3, this.ys[this.step] + 15, 52);
@@ -68,10 +68,10 @@ public final class TrailEffect extends Particle {
 			drawPoint(this.xs[this.step], this.ys[this.step], 51);
 			this.finished = true;
 			if (this.target != null)
-				if (this.target.damage != 0 && this.target.damage != 2000000)
-					AlertBox.gameScreen.showFloatingText((new StringBuffer("-")).append(this.target.damage)
-						.toString(), 0, this.target.posX,
-						this.target.posY + this.target.height - 15, 1, -2);
+				if (this.target.attack != 0 && this.target.attack != 2000000)
+					AlertBox.gameScreen.showText((new StringBuffer("-")).append(this.target.attack)
+						.toString(), 0, this.target.x,
+						this.target.y + this.target.evasion - 15, 1, -2);
 		}
 	}
 }

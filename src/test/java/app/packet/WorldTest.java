@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -69,6 +73,48 @@ public class WorldTest {
         });
         new SetCampAction(game).run();
         Client.waitForText("Gà đã theo Walker" + count);
+        AlertBox.closeDialog();
+    }
+
+    /** Another player, playing through a bare socket: logs in, creates a hero and enters with it. */
+    private static DataInputStream otherPlayer(String name) throws Exception {
+        Socket socket = new Socket("localhost", Client.server.port());
+        DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        PacketStream login = new PacketStream(Connection.LOGIN);
+        login.getDataOut().writeUTF(name);
+        login.getDataOut().writeUTF("");
+        Connection.write(out, login);
+        PacketStream create = new PacketStream(Connection.CREATE_ROLE);
+        create.getDataOut().writeUTF(name);
+        create.getDataOut().write(new byte[] {0, 0, 1, 0, 0});
+        Connection.write(out, create);
+        PacketStream list;
+        while ((list = Connection.read(in)).type != Connection.CHAR_LIST) {
+        }
+        list.getDataIn().readByte();
+        PacketStream select = new PacketStream(Connection.SELECT_CHAR);
+        select.getDataOut().writeInt(list.getDataIn().readInt());
+        select.getDataOut().writeByte(1);
+        Connection.write(out, select);
+        return in;
+    }
+
+    @Test
+    public void aTradeInviteReachesTheOtherPlayerWhoseArrivalShows() throws Exception {
+        final DataInputStream other = otherPlayer("Trader" + count);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return object("Trader" + count) != null;
+            }
+        });
+        game.target = object("Trader" + count);
+        new TradeAction(game).run();
+        Client.waitForText("Đã mời Trader" + count + " giao dịch");
+        PacketStream m;
+        while ((m = Connection.read(other)).type != Connection.POPUP) {
+        }
+        assertEquals("Walker" + count + " mời bạn giao dịch", m.getDataIn().readUTF());
         AlertBox.closeDialog();
     }
 

@@ -1,11 +1,15 @@
 package app.packet.game;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
 
 import app.packet.AlertBox;
 import app.packet.BackgroundWorker;
+import app.packet.Callback;
 import app.packet.GameClient;
 import app.packet.ScreenContext;
 import app.packet.SelectScreen;
@@ -64,5 +68,34 @@ public class GameMidlet extends MIDlet {
         } catch (ConnectionNotFoundException e) {
             AlertBox.showMessage(e.toString());
         }
+    }
+
+    /**
+     * Sends a text message (WMA) to an sms:// address on a thread of its own, then runs sent, or
+     * failed when the phone cannot send it.
+     */
+    public static void sendSms(final String text, final String url, final Callback sent, final Callback failed) {
+        new Thread() {
+            public void run() {
+                MessageConnection connection = null;
+                try {
+                    connection = (MessageConnection) Connector.open(url);
+                    TextMessage message = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
+                    message.setPayloadText(text);
+                    connection.send(message);
+                } catch (Exception e) {
+                    failed.execute();
+                    return;
+                } finally {
+                    try {
+                        if (connection != null) {
+                            connection.close();
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                sent.execute();
+            }
+        }.start();
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the WMA (JSR 120) interface javax.wireless.messaging.Message, which Maven Central
+ * does not serve: only what the game calls. The phone supplies the real one.
+ */
+package javax.wireless.messaging;
+
+public interface Message {
+}

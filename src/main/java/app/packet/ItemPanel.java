@@ -11,7 +11,8 @@ import javax.microedition.lcdui.Graphics;
  * The bag panel: tab 0 holds the bag's items in pages of 42 cells of 18 pixels, seven a row, tab 1
  * the fashion chest. Arrows move the selection, fire shows the selected item's details, the left
  * soft key lists what can be done with it, 1 and 3 change the tab, 7 and 9 the page and the right
- * soft key goes back to the map. The server's bag message fills it; highlighted items flash.
+ * soft key goes back to the map; a tap on a cell shows its details, and the grid scrolls by touch.
+ * The server's bag message fills it; highlighted items flash.
  */
 public final class ItemPanel extends Layout {
     private static ItemPanel instance;
@@ -32,6 +33,7 @@ public final class ItemPanel extends Layout {
     String detail;
     private int detailX;
     private int detailY;
+    private final ScrollPhysics scroll = new ScrollPhysics();
 
     static {
         Static.regClass(72);
@@ -238,6 +240,14 @@ public final class ItemPanel extends Layout {
             rebuild();
             select(0);
         }
+        scroll.setBounds((buttons.length + columns - 1) / columns, 18, (AlertBox.screenWidth - columns * 18) / 2, 30, columns * 18,
+            AlertBox.viewHeight - 30, true, columns);
+        TouchResult touch = scroll.updateTouch();
+        scroll.updateScroll();
+        if (touch.clicked && touch.index >= 0 && touch.index < buttons.length && buttons[touch.index] != null) {
+            select(touch.index);
+            buttons[touch.index].action.execute();
+        }
         updateSoftKeys();
     }
 
@@ -246,6 +256,7 @@ public final class ItemPanel extends Layout {
         int left = (AlertBox.screenWidth - columns * 18) / 2;
         int top = 30;
         FontSet.title.drawString(g, (currentTab == 0 ? "Hành trang " + (page + 1) : "Rương thời trang"), AlertBox.screenWidth / 2, 8, 2);
+        scroll.applyClip(g, left, top, columns * 18, AlertBox.viewHeight - top);
         for (int i = 0; i < buttons.length; i++) {
             if (buttons[i] != null) {
                 buttons[i].paint(g, left + i % columns * 18 + 9, top + i / columns * 18 + 9);
@@ -255,6 +266,7 @@ public final class ItemPanel extends Layout {
             g.setColor(0xFFFFFF);
             g.drawRect(left + selectedIndex % columns * 18, top + selectedIndex / columns * 18, 17, 17);
         }
+        AlertBox.resetGraphics(g);
         if (detail != null) {
             GameUtil.drawFrame(g, left + detailX, top + detailY + 20, FontSet.normal.stringWidth(detail) + 6, FontSet.normal.height());
             FontSet.normal.drawString(g, detail, left + detailX + 3, top + detailY + 20, 0);

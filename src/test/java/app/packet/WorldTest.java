@@ -190,6 +190,23 @@ public class WorldTest {
     }
 
     @Test
+    public void aTapOnAnEntryOfTheMenuRunsIt() throws Exception {
+        game.setOpen(true);
+        int y = 40 + 2 * Layout.lineHeight + 5;
+        AlertBox.canvas.pointerPressed(50, y);
+        Client.frames(3);
+        AlertBox.canvas.pointerReleased(50, y);
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return GameClient.detailOpen;
+            }
+        });
+        assertSame(GameClient.firstScreen, GameClient.currentScreen);
+        AlertBox.closeMenu();
+        GameClient.detailOpen = false;
+    }
+
+    @Test
     public void aChatNoticeSlidesInAndLeavesAfterSixSeconds() throws Exception {
         GameClient.messages.removeAllElements();
         GameClient.sendMessage("xin chào");

@@ -109,6 +109,7 @@ public final class GameClient extends Layout {
         player.refresh();
         objects.removeAllElements();
         target = null;
+        ItemView.getInstance().reset();
         AlertBox.closeDialog();
         AlertBox.currentScreen = this;
     }

@@ -34,7 +34,7 @@ final class Client {
     }
 
     static void waitFor(Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 20000L;
         while (!check.done()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -179,7 +179,7 @@ public final class AutoPlayer implements Callback, Runnable {
    }
 
    /**
-    * Resets every static field, including the message table, so initStatics() must run again
+    * Resets every static field, including the message table, so cinitclone() must run again
     * before execute() is used.
     */
    public static void clears() {

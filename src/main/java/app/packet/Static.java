@@ -35,8 +35,8 @@ public final class Static extends Stack {
 
     // Re-runs the static initialiser of the class registered under this index.
     public final void cinitclones(int n) {
-        // Indices 0 to 103 are handled. Anything else falls to default and does nothing, so an
-        // unknown index is ignored, not reported.
+        // Only the ids of classes the program holds are handled. Anything else falls to default
+        // and does nothing, so an unknown index is ignored, not reported.
         switch (n) {
             case 0:
                 Clock.cinitclone();
@@ -329,8 +329,7 @@ public final class Static extends Stack {
             case 98:
                 GameUtil.clears();
                 return;
-            // Last handled index, kept in step with cinitclones.
-            // Indices outside 0 to 103 are ignored here too.
+            // Other indices are ignored here too.
             default:
         }
     }

@@ -38,6 +38,10 @@ public final class AlertBox extends Canvas implements Runnable {
     public static int pointerStartY;
     public static boolean pointerDown;
     public static boolean pointerReleased;
+    /** Whether a frame has seen the pointer down since it was pressed. */
+    private static boolean pressSeen;
+    /** A release that came before a frame saw its press: that frame sees the press and the release. */
+    private static boolean quickRelease;
     private static String[] dialogLines;
     private static Widget dialog;
 
@@ -147,6 +151,11 @@ public final class AlertBox extends Canvas implements Runnable {
             currentScreen.update();
             pointerDown = down;
         }
+        if (quickRelease) {
+            quickRelease = false;
+            pointerDown = false;
+        }
+        pressSeen = true;
         pointerReleased = false;
     }
 
@@ -226,6 +235,7 @@ public final class AlertBox extends Canvas implements Runnable {
         pointerY = y;
         pointerStartY = y;
         pointerDown = true;
+        pressSeen = false;
     }
 
     protected void pointerDragged(int x, int y) {
@@ -236,7 +246,8 @@ public final class AlertBox extends Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         pointerX = x;
         pointerY = y;
-        pointerDown = false;
+        pointerDown = !pressSeen;
+        quickRelease = !pressSeen;
         pointerReleased = true;
     }
 

@@ -49,7 +49,9 @@ public final class GameClient extends Layout {
     public Object banner;
     public int mode;
     public boolean shown;
-    private String popupText;
+    String popupText;
+    /** The target's list of actions while it is the one the list menu shows. */
+    private Vector targetMenu;
     private long popupUntil;
     private int stepTick;
 
@@ -177,7 +179,15 @@ public final class GameClient extends Layout {
         Entity object = findObject(objectId);
         objects.removeElement(object);
         if (target == object) {
-            target = null;
+            loseTarget();
+        }
+    }
+
+    /** The target is gone, and so is its list of actions if it is open. */
+    private void loseTarget() {
+        target = null;
+        if (AlertBox.menu.items == targetMenu) {
+            AlertBox.menu.visible = false;
         }
     }
 
@@ -243,7 +253,7 @@ public final class GameClient extends Layout {
     /** Shows the target's name for a while. */
     public static void showPopup(Entity target, ItemTable.Template template, int millis) {
         GameClient game = AlertBox.gameScreen;
-        game.popupText = template.name.length() > 0 ? template.name : target.name;
+        game.popupText = target.name;
         game.popupUntil = System.currentTimeMillis() + millis;
     }
 
@@ -254,7 +264,7 @@ public final class GameClient extends Layout {
 
     /** What can be done with the target: talk or interact, trade with a player, act on a creature. */
     private void openTargetMenu() {
-        Vector entries = new Vector();
+        Vector entries = targetMenu = new Vector();
         entries.addElement(new MenuItem("Tương tác", new EngageAction(this)));
         if (target instanceof NpcObject) {
             entries.addElement(new MenuItem("Thu phục", new SetCampAction(this)));
@@ -626,7 +636,6 @@ public final class GameClient extends Layout {
         } else if (type == Connection.DOT) {
             unit.effectInterval = data.readByte();
             unit.effectDamage = data.readInt();
-            unit.effectReset = unit.effectInterval == 0;
         } else if (type == Connection.BOSS) {
             BossSprite boss = new BossSprite();
             boss.kind = data.readByte();
@@ -669,7 +678,7 @@ public final class GameClient extends Layout {
             if (object.finished && ((Unit) object).verticalSpeed == 0) {
                 objects.removeElementAt(i--);
                 if (target == object) {
-                    target = null;
+                    loseTarget();
                 }
             }
         }

@@ -228,7 +228,7 @@ public final class ItemPanel extends Layout {
         int move = AlertBox.isKeyPressed(4) ? -1 : AlertBox.isKeyPressed(6) ? 1 : AlertBox.isKeyPressed(2) ? -columns : AlertBox.isKeyPressed(8) ? columns : 0;
         if (move != 0 && slots.length > 0) {
             select(((selectedIndex + move) % slots.length + slots.length) % slots.length);
-        } else if (AlertBox.isKeyPressed(5) && selectedIndex >= 0 && selectedIndex < buttons.length && buttons[selectedIndex] != null) {
+        } else if (AlertBox.isKeyPressed(5) && selectedIndex >= 0 && selectedIndex < slots.length && slots[selectedIndex] != null) {
             buttons[selectedIndex].action.execute();
         } else if (AlertBox.isKeyPressed(1) || AlertBox.isKeyPressed(3)) {
             currentTab = (currentTab + 1) % tabModes.length;
@@ -244,7 +244,7 @@ public final class ItemPanel extends Layout {
             AlertBox.viewHeight - 30, true, columns);
         TouchResult touch = scroll.updateTouch();
         scroll.updateScroll();
-        if (touch.clicked && touch.index >= 0 && touch.index < buttons.length && buttons[touch.index] != null) {
+        if (touch.clicked && touch.index >= 0 && touch.index < slots.length && slots[touch.index] != null) {
             select(touch.index);
             buttons[touch.index].action.execute();
         }
@@ -258,7 +258,7 @@ public final class ItemPanel extends Layout {
         FontSet.title.drawString(g, (currentTab == 0 ? "Hành trang " + (page + 1) : "Rương thời trang"), AlertBox.screenWidth / 2, 8, 2);
         scroll.applyClip(g, left, top, columns * 18, AlertBox.viewHeight - top);
         for (int i = 0; i < buttons.length; i++) {
-            if (buttons[i] != null) {
+            if (slots[i] != null) {
                 buttons[i].paint(g, left + i % columns * 18 + 9, top + i / columns * 18 + 9);
             }
         }

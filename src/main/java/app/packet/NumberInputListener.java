@@ -12,6 +12,9 @@ public final class NumberInputListener implements Callback {
     }
 
     public void execute() {
+        if (AlertBox.inputBox.textField.getText().length() == 0) {
+            return;
+        }
         PriceScreen screen = PriceScreen.getInstance();
         (screen.first.selected ? screen.first : screen.second).setText(AlertBox.inputBox.textField.getText());
         Bag.getInstance().sell(item.itemId, PriceScreen.value(screen.first), PriceScreen.value(screen.second));

@@ -35,9 +35,15 @@ public final class ScreenContext extends Layout {
         account.refresh();
     }
 
-    /** Drops the link to the server; the form keeps what was typed for the next login. */
+    /**
+     * Drops the link to the server; the form keeps what was typed for the next login, and the
+     * account field takes the typing focus back, as when the game starts.
+     */
     public void reset() {
         Bag.getInstance().connection.close();
+        account.selected = true;
+        password.selected = false;
+        account.refresh();
     }
 
     public void update() {

@@ -14,7 +14,7 @@ public final class TabPanel extends Widget {
     private final GameClient game;
     private final String[] titles = {"Chức năng", "Hành trang", "Đấu giá", "Nạp tiền", "Cài đặt"};
     private final ListState state = new ListState();
-    private final ScrollPhysics scroll = new ScrollPhysics();
+    final ScrollPhysics scroll = new ScrollPhysics();
     private Vector entries = new Vector();
 
     static {
@@ -121,6 +121,10 @@ public final class TabPanel extends Widget {
             state.selected = (state.selected + entries.size() - 1) % entries.size();
         } else if (AlertBox.isKeyPressed(8)) {
             state.selected = (state.selected + 1) % entries.size();
+        }
+        if (state.scroll != scroll.displayOffset) {
+            // the list was sent back to its top (a refresh, another tab): so is the scroller
+            scroll.reset();
         }
         int rowsTop = 40;
         scroll.setBounds(entries.size(), Layout.lineHeight, 10, rowsTop, AlertBox.screenWidth - 20, AlertBox.viewHeight - rowsTop - 6, true, 1);

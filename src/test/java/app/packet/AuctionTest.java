@@ -126,6 +126,8 @@ public class AuctionTest {
         PriceScreen screen = PriceScreen.getInstance();
         Client.waitForScreen(screen);
         Client.key(Client.LEFT_SOFT);
+        Client.key(Client.LEFT_SOFT);
+        assertSame(AlertBox.inputBox, AlertBox.currentScreen);
         Client.type("500");
         Client.key(Client.LEFT_SOFT);
         Client.waitForText("Đã đưa " + name(mine) + " lên đấu giá: giá bán 500, giá bid 0");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -139,6 +141,11 @@ public class BagTest {
         assertNull(ItemPanel.getSlots(panel)[2]);
         assertTrue(panel.pendingItems.contains(wood));
         assertEquals(-1, panel.selectedIndex);
+        Image shot = Image.createImage(AlertBox.screenWidth, AlertBox.screenHeight);
+        panel.paint(shot.getGraphics());
+        int[] pixel = new int[1];
+        shot.getRGB(pixel, 0, 1, (AlertBox.screenWidth - 7 * 18) / 2 + 2 * 18 + 9, 30 + 9, 1, 1);
+        assertEquals(0x10202A, pixel[0] & 0xFFFFFF);
     }
 
     @Test

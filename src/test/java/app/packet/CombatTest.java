@@ -192,6 +192,7 @@ public class CombatTest {
         assertEquals(5000, game.player.maxHp);
         assertTrue(game.player.canMove());
         assertEquals(0, game.player.effectInterval);
+        assertTrue(game.player.cooldown > 0);
     }
 
     @Test

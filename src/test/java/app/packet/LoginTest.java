@@ -90,10 +90,14 @@ public class LoginTest {
     }
 
     @Test
-    public void leavingCreationGoesBackToTheList() throws Exception {
+    public void leavingCreationGoesBackToTheListAndTheLoginTakesTypingAgain() throws Exception {
         toCreation("dave");
         Client.key(Client.RIGHT_SOFT);
         assertSame(SceneManager2.get(), AlertBox.currentScreen);
         assertNull(GameUI.instance);
+        Client.key(Client.RIGHT_SOFT);
+        assertSame(ScreenContext.getMain(), AlertBox.currentScreen);
+        Client.type("x");
+        assertEquals("davex", ScreenContext.getMain().account.getText());
     }
 }

@@ -58,6 +58,9 @@ public class WorldTest {
         });
         assertEquals("Nghe chuyện", ((MenuItem) AlertBox.menu.items.elementAt(2)).label);
         AlertBox.closeMenu();
+        game.target = object("Gà");
+        new EngageAction(game).run();
+        assertEquals("Gà", game.popupText);
     }
 
     @Test
@@ -116,6 +119,15 @@ public class WorldTest {
         }
         assertEquals("Walker" + count + " mời bạn giao dịch", m.getDataIn().readUTF());
         AlertBox.closeDialog();
+        Client.key(-5);
+        assertTrue(AlertBox.menu.visible);
+        other.close();
+        Client.waitFor(new Client.Check() {
+            public boolean done() {
+                return object("Trader" + count) == null;
+            }
+        });
+        assertFalse(AlertBox.menu.visible);
     }
 
     @Test
@@ -185,16 +197,23 @@ public class WorldTest {
         assertFalse(GameClient.listOpen);
         game.setOpen(true);
         assertEquals(0, game.tabs.current);
+        for (int i = 0; i < 7; i++) {
+            Client.key(Client.DOWN);
+        }
+        Client.frames(10);
+        assertTrue(game.tabs.scroll.displayOffset > 0);
+        Client.key(Client.LEFT_SOFT);
+        Client.frames(3);
+        assertEquals(0, game.tabs.scroll.displayOffset);
         new NewGameAction(game).execute();
         assertFalse(GameClient.listOpen);
     }
 
     @Test
-    public void aTapOnAnEntryOfTheMenuRunsIt() throws Exception {
+    public void aQuickTapOnAnEntryOfTheMenuRunsIt() throws Exception {
         game.setOpen(true);
         int y = 40 + 2 * Layout.lineHeight + 5;
         AlertBox.canvas.pointerPressed(50, y);
-        Client.frames(3);
         AlertBox.canvas.pointerReleased(50, y);
         Client.waitFor(new Client.Check() {
             public boolean done() {

@@ -9,7 +9,7 @@ import app.packet.PacketStream;
 /**
  * Settings and automation (issue 8): each auto-play round a hero plays earns it exp by its level
  * (exp is kept in tenths) and every second round an exp bonus as well; the server can drop a hero's
- * connection, on a test's call or on the console command "drop ACCOUNT" (GameServer.main).
+ * connection on the console command "drop ACCOUNT" (GameServer.main).
  */
 public final class Automation {
     static void register(final GameServer server) {
@@ -33,15 +33,5 @@ public final class Automation {
                 }
             }
         });
-    }
-
-    /** Drops the connection of this logged-in account, as when the server goes down; false if none. */
-    public static boolean drop(GameServer server, String account) {
-        GameServer.Session session = server.sessionOf(account);
-        if (session == null) {
-            return false;
-        }
-        session.close();
-        return true;
     }
 }

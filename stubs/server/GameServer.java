@@ -70,7 +70,7 @@ public final class GameServer implements Runnable {
     }
 
     /** The session logged in with this account, or null. */
-    Session sessionOf(String account) {
+    public Session sessionOf(String account) {
         for (int i = 0; i < sessions.size(); i++) {
             Session s = (Session) sessions.elementAt(i);
             if (account.equals(s.account)) {
@@ -125,11 +125,6 @@ public final class GameServer implements Runnable {
         for (int i = 0; i < sessions.size(); i++) {
             ((Session) sessions.elementAt(i)).close();
         }
-    }
-
-    /** The hero of this name, or null. */
-    public Object heroNamed(String name) {
-        return heroes.get(name.toLowerCase());
     }
 
     /** The session playing this hero, or null. */

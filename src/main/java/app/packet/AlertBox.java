@@ -42,7 +42,7 @@ public final class AlertBox extends Canvas implements Runnable {
     private static boolean pressSeen;
     /** A release that came before a frame saw its press: that frame sees the press and the release. */
     private static boolean quickRelease;
-    private static String[] dialogLines;
+    static String[] dialogLines;
     private static Widget dialog;
 
     static {
@@ -355,17 +355,5 @@ public final class AlertBox extends Canvas implements Runnable {
                 }
             }
         });
-    }
-
-    /** The text of the open message box, or null. */
-    static String dialogText() {
-        if (dialogLines == null) {
-            return null;
-        }
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < dialogLines.length; i++) {
-            text.append(i == 0 ? "" : " ").append(dialogLines[i]);
-        }
-        return text.toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.packet;
 
 /**
- * The hidden keywords of the generic item filters, in the same hidden form as the game's other
- * strings.
+ * The keywords of the generic item filters. The source does not hold this table: the values are
+ * placeholders standing for it, so the five generic filters match no item.
  */
 public final class EncodedNames {
     public static String[] values;

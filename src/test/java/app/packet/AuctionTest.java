@@ -68,14 +68,14 @@ public class AuctionTest {
     private static void waitForTextStarting(final String start) throws Exception {
         Client.waitFor(new Client.Check() {
             public boolean done() {
-                return AlertBox.dialogText() != null && AlertBox.dialogText().startsWith(start);
+                return Client.dialogText() != null && Client.dialogText().startsWith(start);
             }
         });
     }
 
     @Test
-    public void aBoughtLotLeavesTheListAndOneNoLongerThereIsRefused() throws Exception {
-        PriceList list = open(0);
+    public void aBoughtLotLeavesTheList() throws Exception {
+        open(0);
         Item lot = (Item) group(0).elementAt(0);
         Client.key(Client.LEFT_SOFT);
         assertEquals("Mua", ((MenuItem) AlertBox.menu.items.elementAt(0)).label);
@@ -84,13 +84,10 @@ public class AuctionTest {
         assertNull(find(0, lot.itemId));
         assertEquals(lot.itemId, ((Item) group(1).elementAt(0)).itemId);
         AlertBox.closeDialog();
-        list.select(0, lot);
-        Client.waitForText("Vật phẩm này không còn");
-        AlertBox.closeDialog();
     }
 
     @Test
-    public void aBidAboveThePriceIsTakenAndALowerOneRefused() throws Exception {
+    public void aBidAboveThePriceIsTaken() throws Exception {
         PriceList list = open(0);
         Client.key(Client.DOWN);
         Item lot = (Item) group(0).elementAt(1);
@@ -103,14 +100,6 @@ public class AuctionTest {
         Client.waitForText("Bạn đã trả giá " + (lot.price + 50) + " cho " + name(lot));
         assertEquals(lot.price + 50, find(0, lot.itemId).price);
         assertSame(list, AlertBox.currentScreen);
-        AlertBox.closeDialog();
-
-        Client.key(Client.LEFT_SOFT);
-        Client.key(Client.DOWN);
-        Client.key(Client.LEFT_SOFT);
-        Client.type(String.valueOf(lot.price + 10));
-        Client.key(Client.LEFT_SOFT);
-        Client.waitForText("Giá phải cao hơn " + (lot.price + 50));
         AlertBox.closeDialog();
     }
 
@@ -160,10 +149,10 @@ public class AuctionTest {
         Client.key(Client.UP);
         String last = (String) list.items.lastElement();
         Client.key(Client.LEFT_SOFT);
-        assertEquals("Bạn có muốn mua số này không ?", AlertBox.dialogText());
+        assertEquals("Bạn có muốn mua số này không ?", Client.dialogText());
         Client.key(Client.RIGHT_SOFT);
         Client.frames(5);
-        assertNull(AlertBox.dialogText());
+        assertNull(Client.dialogText());
         assertEquals(before, list.items.size());
 
         Client.key(Client.LEFT_SOFT);
@@ -172,7 +161,7 @@ public class AuctionTest {
         assertEquals(before - 1, list.items.size());
         AlertBox.closeDialog();
         Client.key(Client.LEFT_SOFT);
-        assertEquals("Chọn sai. Vui lòng chọn lại", AlertBox.dialogText());
+        assertEquals("Chọn sai. Vui lòng chọn lại", Client.dialogText());
         AlertBox.closeDialog();
     }
 

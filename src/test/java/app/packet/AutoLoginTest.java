@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import server.Automation;
-
 public class AutoLoginTest {
     /** Auto-login waits a random 20 to 49 s twice, and 5 s at each screen, before it is back. */
     @Test(timeout = 180000L)
@@ -20,7 +18,7 @@ public class AutoLoginTest {
         Client.key(Client.LEFT_SOFT);
         assertTrue(AutoPlayer.autoEnabled);
 
-        assertTrue(Automation.drop(Client.server, "relog"));
+        Client.server.sessionOf("relog").close();
         Client.waitForScreen(ScreenContext.getMain());
         while (!(AlertBox.currentScreen == AlertBox.gameScreen && SyncState.active)) {
             Thread.sleep(200L);

@@ -107,9 +107,22 @@ final class Client {
     static void waitForText(final String text) throws InterruptedException {
         waitFor(new Check() {
             public boolean done() {
-                return text.equals(AlertBox.dialogText());
+                return text.equals(dialogText());
             }
         });
+    }
+
+    /** The text of the open message box, or null. */
+    static String dialogText() {
+        String[] lines = AlertBox.dialogLines;
+        if (lines == null) {
+            return null;
+        }
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            text.append(i == 0 ? "" : " ").append(lines[i]);
+        }
+        return text.toString();
     }
 
     /** Logs in as this account and waits for the screen after the login. */

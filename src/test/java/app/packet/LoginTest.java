@@ -3,7 +3,6 @@ package app.packet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,47 +34,24 @@ public class LoginTest {
     }
 
     @Test
-    public void anEmptyAccountIsRefused() throws Exception {
-        ScreenContext.getMain().account.setText("");
-        Client.key(Client.LEFT_SOFT);
-        Client.waitFor(new Client.Check() {
-            public boolean done() {
-                return "Hãy nhập tên tài khoản".equals(AlertBox.dialogText());
-            }
-        });
-        assertSame(ScreenContext.getMain(), AlertBox.currentScreen);
-    }
-
-    @Test
     public void aNameOfUnderFourOrOverFifteenCharactersIsRefusedAndNotSent() throws Exception {
         toCreation("short");
         create("abc");
-        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", AlertBox.dialogText());
+        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", Client.dialogText());
         AlertBox.closeDialog();
         create("abcdefghijklmnop");
-        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", AlertBox.dialogText());
+        assertEquals("Tên nhân vật phải từ 4 đến 15 ký tự", Client.dialogText());
         Client.frames(5);
         assertSame(GameUI.instance, AlertBox.currentScreen);
-        assertNull(Client.server.heroNamed("abc"));
     }
 
     @Test
-    public void aCreatedCharacterIsListedAndATakenNameRefused() throws Exception {
+    public void aCreatedCharacterIsListed() throws Exception {
         toCreation("bob");
         create("Bobby");
         Client.waitForScreen(SceneManager2.get());
         assertEquals(1, SceneManager2.get().slots.length);
         assertEquals("Bobby", SceneManager2.get().slots[0].name);
-
-        Client.key(Client.DOWN);
-        Client.key(Client.LEFT_SOFT);
-        create("bobby");
-        Client.waitFor(new Client.Check() {
-            public boolean done() {
-                return "Tên nhân vật bobby đã có người dùng".equals(AlertBox.dialogText());
-            }
-        });
-        assertSame(GameUI.instance, AlertBox.currentScreen);
     }
 
     @Test

@@ -79,14 +79,14 @@ public class TopUpTest {
                 return platformRequests.contains("MIDlet requests that the device handle the following URL: http://localhost/nap?account=payer" + count);
             }
         });
-        assertNull(AlertBox.dialogText());
+        assertNull(Client.dialogText());
 
         AlertBox.pendingTarget = new Object();
         GameClient.sendMessage("/kick");
         Client.waitForText(KICK_TEXT);
         Client.key(Client.RIGHT_SOFT);
         assertNull(AlertBox.pendingTarget);
-        assertNull(AlertBox.dialogText());
+        assertNull(Client.dialogText());
     }
 
     @Test

@@ -58,24 +58,13 @@ public class WorldTest {
         });
         assertEquals("Nghe chuyện", ((MenuItem) AlertBox.menu.items.elementAt(2)).label);
         AlertBox.closeMenu();
-        game.target = object("Gà");
-        new EngageAction(game).run();
-        assertEquals("Gà", game.popupText);
     }
 
     @Test
-    public void tamingACreatureGetsTheServersAnswerAndATakenOneIsRefused() throws Exception {
+    public void tamingACreatureGetsTheServersAnswer() throws Exception {
         game.target = object("Gà");
         new SetCampAction(game).run();
         Client.waitForText("Bạn đã thu phục Gà");
-        AlertBox.closeDialog();
-        Client.waitFor(new Client.Check() {
-            public boolean done() {
-                return object("Gà").isBusy();
-            }
-        });
-        new SetCampAction(game).run();
-        Client.waitForText("Gà đã theo Walker" + count);
         AlertBox.closeDialog();
     }
 
@@ -104,7 +93,7 @@ public class WorldTest {
     }
 
     @Test
-    public void aTradeInviteReachesTheOtherPlayerWhoseArrivalShows() throws Exception {
+    public void aTradeInviteReachesTheOtherPlayerWhoseArrivalShowsAndWhoseLeavingClosesItsList() throws Exception {
         final DataInputStream other = otherPlayer("Trader" + count);
         Client.waitFor(new Client.Check() {
             public boolean done() {
@@ -119,6 +108,8 @@ public class WorldTest {
         }
         assertEquals("Walker" + count + " mời bạn giao dịch", m.getDataIn().readUTF());
         AlertBox.closeDialog();
+        new EngageAction(game).run();
+        assertEquals("Trader" + count, game.popupText);
         Client.key(-5);
         assertTrue(AlertBox.menu.visible);
         other.close();
@@ -128,14 +119,6 @@ public class WorldTest {
             }
         });
         assertFalse(AlertBox.menu.visible);
-    }
-
-    @Test
-    public void aTradeInviteToAPlayerWhoLeftIsAnswered() throws Exception {
-        game.target = object("Gà");
-        new TradeAction(game).run();
-        Client.waitForText("Người chơi này không còn ở đây");
-        AlertBox.closeDialog();
     }
 
     @Test

@@ -64,7 +64,7 @@ public final class ItemPanel extends Layout {
         });
     }
 
-    public static ItemPanel getInstance() {
+    public static synchronized ItemPanel getInstance() {
         if (instance == null) {
             instance = new ItemPanel();
         }

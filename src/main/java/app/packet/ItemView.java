@@ -12,7 +12,7 @@ public final class ItemView {
     public int width;
     public int height;
 
-    public static ItemView getInstance() {
+    public static synchronized ItemView getInstance() {
         if (instance == null) {
             instance = new ItemView();
         }

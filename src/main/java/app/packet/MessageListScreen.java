@@ -33,7 +33,7 @@ public final class MessageListScreen extends Layout {
         visibleRows = 0;
     }
 
-    public static MessageListScreen getInstance() {
+    public static synchronized MessageListScreen getInstance() {
         if (instance == null) {
             instance = new MessageListScreen();
             return instance;

@@ -28,7 +28,7 @@ public final class NumberList extends Layout {
         instance = null;
     }
 
-    public static NumberList getInstance() {
+    public static synchronized NumberList getInstance() {
         if (instance == null) {
             instance = new NumberList();
         }

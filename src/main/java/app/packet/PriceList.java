@@ -41,7 +41,7 @@ public final class PriceList extends Layout {
         instance = null;
     }
 
-    public static PriceList getInstance() {
+    public static synchronized PriceList getInstance() {
         if (instance == null) {
             instance = new PriceList();
         }

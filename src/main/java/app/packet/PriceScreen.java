@@ -12,7 +12,7 @@ public final class PriceScreen extends Layout {
     final SelectableItem second = new SelectableItem("", 60, 61, 70, false, null);
     private final PairPanel panel = new PairPanel(first, second);
 
-    public static PriceScreen getInstance() {
+    public static synchronized PriceScreen getInstance() {
         if (instance == null) {
             instance = new PriceScreen();
         }

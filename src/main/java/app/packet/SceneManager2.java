@@ -15,7 +15,7 @@ public final class SceneManager2 extends Layout {
     public Unit[] slots = new Unit[0];
     private int selected;
 
-    public static SceneManager2 get() {
+    public static synchronized SceneManager2 get() {
         if (cache == null) {
             cache = new SceneManager2();
         }

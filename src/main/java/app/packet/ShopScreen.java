@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class ShopScreen extends Layout {
     private static ShopScreen instance;
 
-    public static ShopScreen getInstance() {
+    public static synchronized ShopScreen getInstance() {
         if (instance == null) {
             instance = new ShopScreen();
         }

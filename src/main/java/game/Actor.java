@@ -101,8 +101,7 @@ public abstract class Actor extends MapObject {
     }
 
     /**
-     * Removing at index without stepping back skips the element that slides into that slot; it is
-     * ticked on the next call instead.
+     * Removing at index shifts the next element into that slot, so index steps back to tick it too.
      */
     public final void updateStatuses() {
         if(this.buffs != null) {
@@ -110,7 +109,7 @@ public abstract class Actor extends MapObject {
             for(int index = 0; index < this.buffs.size(); ++index) {
                 (buff = (AnimatedSprite2)this.buffs.elementAt(index)).tick();
                 if(buff.isExpired()) {
-                    this.buffs.removeElementAt(index);
+                    this.buffs.removeElementAt(index--);
                 }
             }
         }
@@ -120,7 +119,7 @@ public abstract class Actor extends MapObject {
             for(int index = 0; index < this.debuffs.size(); ++index) {
                 (debuff = (AnimatedSprite2)this.debuffs.elementAt(index)).tick();
                 if(debuff.isExpired()) {
-                    this.debuffs.removeElementAt(index);
+                    this.debuffs.removeElementAt(index--);
                 }
             }
         }
@@ -157,12 +156,11 @@ public abstract class Actor extends MapObject {
             boolean tickDue = System.currentTimeMillis() - this.lastTickMs >= (long)(this.tickDecay * 1000);
             if(tickDue & this.tickDecay > 0) {
                 this.health -= this.tickDamage;
-                // Each tick subtracts tickDecay from the counter starting at 36, so it only lands
-                // exactly on 0 when tickDecay divides 36; otherwise it passes zero and the reset
-                // below is skipped.
+                // Each tick subtracts tickDecay from the counter starting at 36; the effect ends
+                // once it reaches or passes 0, also for a tickDecay that does not divide 36.
                 this.cooldownTicks -= this.tickDecay;
                 this.lastTickMs = System.currentTimeMillis();
-                if(this.cooldownTicks == 0) {
+                if(this.cooldownTicks <= 0) {
                     this.tickDecay = 0;
                     this.cooldownTicks = 36;
                 }

@@ -80,9 +80,7 @@ extends AttackHandler {
 						if (paper.damage != 0 && paper.damage != 2000000) {
 							bomb.labels[0] = new StringBuffer().append("-").append(paper.damage).toString();
 						}
-						// Unlike the missile branch, the effect index is not checked against the
-						// length of effectNames here.
-						if (paper.effect != 0) {
+						if (paper.effect != 0 && paper.effect < Texts.effectNames.length) {
 							bomb.labels[1] = Texts.effectNames[paper.effect];
 						}
 						++i;

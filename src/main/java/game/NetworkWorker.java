@@ -19,10 +19,10 @@ public final class NetworkWorker implements Runnable {
     private byte[] payload = null;
 
     /**
-     * Only one send can be pending at a time; a second submit before the worker runs replaces the
-     * first.
+     * Only one send can be pending at a time; id, callback and payload are written together under
+     * the lock, so a second submit before the worker runs replaces the first whole.
      */
-    public final void submit(int dataId, Action callback, byte[] payload) {
+    public final synchronized void submit(int dataId, Action callback, byte[] payload) {
         this.pendingDataId = dataId;
         this.callback = callback;
         this.payload = payload;
@@ -52,24 +52,34 @@ public final class NetworkWorker implements Runnable {
                 this.pendingSaveB = -1;
             }
             if (this.pendingCloseId != -1) {
+                // The id is cleared only once the call went out, so a failed one is tried again.
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
                     GameUtil.closeSession(this.pendingCloseId);
+                    this.pendingCloseId = -1;
                 } catch (IOException e) {
                     // empty catch
                 }
-                this.pendingCloseId = -1;
             }
             if (this.pendingDataId != -1) {
-                int dataId = this.pendingDataId;
-                // The id is cleared before sending so that a submit made during the send or the
-                // callback is not lost.
-                this.pendingDataId = -1;
-                Connection.send(dataId, this.payload);
-                this.callback.perform();
-                this.payload = null;
+                // The request is taken whole and its slot cleared before sending, so a submit made
+                // during the send or the callback is kept for the next poll.
+                int dataId;
+                Action done;
+                byte[] data;
+                synchronized (this) {
+                    dataId = this.pendingDataId;
+                    done = this.callback;
+                    data = this.payload;
+                    this.pendingDataId = -1;
+                    this.payload = null;
+                }
+                if (dataId != -1) {
+                    Connection.send(dataId, data);
+                    done.perform();
+                }
             }
             if (this.pendingPingId != -1) {
                 GameUtil.ping(this.pendingPingId);

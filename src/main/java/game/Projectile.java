@@ -40,7 +40,7 @@ extends Entity {
 			this.y = target.y + (side == 0 ? 100 : -200);
 			this.targetX = target.x + (side == 0 ? 0 : 10);
 		} else {
-			this.x = target.x - (side == 0 ? 100 : 20);
+			this.x = target.x - (side == 0 ? 100 : -20);
 			this.y = target.y + (side == 0 ? 100 : -200);
 			this.targetX = target.x + (side == 0 ? 0 : 20);
 		}

@@ -301,13 +301,13 @@ public final class ScrollController
   }
   
   /**
-   * The clip is one pixel shorter than the height given. Translation is reset to the origin, then
-   * yTarget shifts x and xTarget shifts y.
+   * The clip is one pixel shorter than the height given. Translation is reset to the origin first,
+   * so the clip is set in screen coordinates, then yTarget shifts x and xTarget shifts y.
    */
   public final void applyClip(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
   {
-    paramGraphics.setClip(paramInt1, paramInt2, paramInt3, paramInt4 - 1);
     paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
+    paramGraphics.setClip(paramInt1, paramInt2, paramInt3, paramInt4 - 1);
     paramGraphics.translate(-this.yTarget, -this.xTarget);
   }
   

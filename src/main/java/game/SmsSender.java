@@ -7,15 +7,15 @@ import game.game.GameMidlet;
  */
 public final class SmsSender
 implements Callback {
-    private final String phoneNumber;
     private final String message;
+    private final String phoneNumber;
 
-    SmsSender(Game game, String phoneNumber, String message) {
-        this.phoneNumber = phoneNumber;
+    SmsSender(Game game, String message, String phoneNumber) {
         this.message = message;
+        this.phoneNumber = phoneNumber;
     }
 
     public final void run() {
-        GameMidlet.sendSms(this.phoneNumber, new StringBuffer().append("sms://").append(this.message).toString(), new SmsSentHandler(this), new SmsErrorHandler(this));
+        GameMidlet.sendSms(this.message, new StringBuffer().append("sms://").append(this.phoneNumber).toString(), new SmsSentHandler(this), new SmsErrorHandler(this));
     }
 }

@@ -1,5 +1,7 @@
 package game;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -14,9 +16,10 @@ public final class StageData {
 
     /**
      * Reads, in order: a short image length, the image bytes, then sprites, frames and tile ids.
-     * Each count is one signed byte, so it must stay between 0 and 127.
+     * Each count is one signed byte, so it must stay between 0 and 127. Any read error is passed on
+     * as an IOException, so the caller does not keep a partial stage.
      */
-    public final void load(DataPacket dataPacket) {
+    public final void load(DataPacket dataPacket) throws IOException {
         try {
             int size;
             int index = dataPacket.input().readShort();
@@ -57,10 +60,8 @@ public final class StageData {
             }
         }
         catch (Exception exception) {
-            // A short stream or negative count ends here. Fields set before the failure stay set
-            // and the rest keep their old values.
-            exception.printStackTrace();
-            return;
+            // A short stream or negative count ends here.
+            throw new IOException(exception.toString());
         }
     }
 }

@@ -9,7 +9,8 @@ public final class SwingAnimation extends Animation {
         if(fighter.alignment == 0) {
             return;
         } else {
-            // A 15-frame swing: frames 0-6 use sprite 4, 7-8 use 5, 9-10 use 6, 11-14 use 7.
+            // A 15-frame swing: frames 0-6 use sprite 4, 7-8 use 5, 9-10 use 6, 11-12 use 7, and
+            // 13-14 fall to the last branch and use sprite 4 again.
             if(fighter.animFrame == 15) {
                 fighter.alignment = 0;
                 fighter.animFrame = 0;

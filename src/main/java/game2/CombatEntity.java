@@ -85,9 +85,9 @@ public abstract class CombatEntity extends Drawable {
                 AnimatedSprite sprite = (AnimatedSprite) buffs.elementAt(i);
                 sprite.update();
                 if (sprite.isFinished()) {
-                    // Removing at i shifts the next element into i, so that element is skipped
-                    // until the next call.
-                    buffs.removeElementAt(i);
+                    // Removing at i shifts the next element into i, so i steps back to update it
+                    // too.
+                    buffs.removeElementAt(i--);
                 }
             }
         }
@@ -96,7 +96,7 @@ public abstract class CombatEntity extends Drawable {
                 AnimatedSprite sprite = (AnimatedSprite) debuffs.elementAt(i);
                 sprite.update();
                 if (sprite.isFinished()) {
-                    debuffs.removeElementAt(i);
+                    debuffs.removeElementAt(i--);
                 }
             }
         }
@@ -136,9 +136,9 @@ public abstract class CombatEntity extends Drawable {
             hp -= dotDamage; 
             cooldown -= dotInterval;
             lastDotTime = System.currentTimeMillis(); 
-            // cooldown starts at 36 and drops by dotInterval each tick, so the effect ends only
-            // when dotInterval divides 36 evenly; e.g. 4 stops it after 9 ticks.
-            if (cooldown == 0) { 
+            // cooldown starts at 36 and drops by dotInterval each tick; the effect ends once it
+            // reaches or passes 0, e.g. 4 stops it after 9 ticks and 5 after 8.
+            if (cooldown <= 0) { 
                 dotInterval = 0; 
                 cooldown = 36; 
             } 

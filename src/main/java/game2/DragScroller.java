@@ -61,11 +61,11 @@ public final class DragScroller {
     }
 
     public final void applyClip(final Graphics graphics, final int x, final int y, final int width, final int height) {
+        // Undoes any earlier translation first, so the clip is set in screen coordinates and
+        // repeat calls do not add up.
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         // The clip height is one pixel short of the region.
         graphics.setClip(x, y, width, height - 1);
-        // Undoes any earlier translation before applying the scroll, so repeat calls do not add
-        // up.
-        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.translate(-this.scrollOffsetShown, -this.scrollPosShown);
     }
 

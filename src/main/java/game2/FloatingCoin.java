@@ -38,7 +38,7 @@ public final class FloatingCoin extends MovingEffect {
       this.y = (target.y + ((count == 0) ? 100 : -200));
       this.targetX = (target.x + ((count == 0) ? 0 : 10));
     } else {
-      this.x = (target.x - ((count == 0) ? 100 : 20));
+      this.x = (target.x - ((count == 0) ? 100 : -20));
       this.y = (target.y + ((count == 0) ? 100 : -200));
       this.targetX = (target.x + ((count == 0) ? 0 : 20));
     }

@@ -16,7 +16,7 @@ public final class GridPlaceAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         // Example: with 4 columns, slot 6 gives column 2, row 1, so x is 36 and y is 18.
         Localizer.placeAt(this.owner, Localizer.findSlot(this.owner, this.index), this.slot % this.owner.columns * 18, (this.slot / this.owner.columns * 18));
     }

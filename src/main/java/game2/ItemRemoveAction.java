@@ -15,7 +15,7 @@ public final class ItemRemoveAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         // Order matters: the slot is read through the current selection, so clearing the selection
         // first would lose the index.
         this.owner.storedItems.addElement(this.item);

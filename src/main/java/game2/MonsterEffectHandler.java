@@ -52,9 +52,7 @@ public final class MonsterEffectHandler extends AttackEffect {
 					Actor target = (Actor) targets.elementAt(i);
 					SplashEffect splash = new SplashEffect(m.x, m.y + 30, target, 0, true);
 					if (m.damage != 0 && m.damage != 2000000) splash.labels[0] = "-" + m.damage;
-					// Unlike the projectile branch, this index is not checked against the names
-					// table length.
-					if (m.effect != 0) splash.labels[1] = StatusNames.names[m.effect];
+					if (m.effect != 0 && m.effect < StatusNames.names.length) splash.labels[1] = StatusNames.names[m.effect];
 					EffectManager.effects.addElement(splash);
 				}				
 			}

@@ -15,7 +15,7 @@ public final class MoveUnitAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         this.game.hero.target = null;
         this.game.selected.target = null;
         // Units of type 7, 10, 21, 22, 25 and 31 never move here; they open the selection list

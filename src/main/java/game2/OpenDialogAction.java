@@ -12,7 +12,7 @@ public final class OpenDialogAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         final DialogView view = new DialogView();
         view.setup((byte) 5, false);
         view.show(this.game);

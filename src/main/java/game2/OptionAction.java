@@ -28,7 +28,7 @@ public class OptionAction implements Callback {
     /**
      * Option 2 does nothing, 3 flips the sound flag, 4 resets the menu flags.
      */
-    public void call() {
+    public void execute() {
         if (this.optionId == 2) {
             this.noOp();
         } else if (this.optionId == 3) {

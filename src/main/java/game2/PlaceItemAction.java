@@ -16,7 +16,7 @@ public final class PlaceItemAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         // Example: with 5 columns, slot 7 gives x 36 and y 18.
         this.owner.moveTo(this.stack.itemId, this.slot % this.owner.columns * 18, (this.slot / this.owner.columns * 18));
     }

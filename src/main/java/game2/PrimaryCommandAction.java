@@ -9,7 +9,7 @@ public final class PrimaryCommandAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         Dialog.game.controller.sendCommand(Dialog.game.hero.kind, (byte) 2);
     }
 }

@@ -12,7 +12,7 @@ public final class RemoveItemAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         Inventory.instance().remove((short) this.slot);
     }
 }

@@ -12,7 +12,7 @@ public final class ReturnUnitAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         Game.returnUnit(this.game.selected.origin, this.game.selected);
     }
 }

@@ -9,7 +9,7 @@ public final class SecondaryCommandAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         Dialog.game.controller.sendCommand(0, (byte) 1);
     }
 }

@@ -14,7 +14,7 @@ public final class SelectSlotAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         Inventory.instance().setSlot((short) this.slot, this.index);
         // Stored after the slot is set, so it always matches the slot just written.
         Localizer.instance().lastSelected = this.index;

@@ -12,7 +12,7 @@ public final class SelectTargetAction implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         if (this.game.selected != null) {
             // The cast throws if the selected unit is not a Creature.
             final Actor target = (Creature) this.game.selected;

@@ -1,5 +1,7 @@
 package game2;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 public final class SpriteData {
@@ -16,9 +18,9 @@ public final class SpriteData {
     /**
      * Fields are read in a fixed order: image length and bytes, frame count with five bytes per
      * frame, group count with three bytes per entry, then a trailing byte block. Any error is
-     * printed, and the fields read so far stay filled.
+     * passed on as an IOException, so the caller does not keep a partial sprite.
      */
-    public final void load(DataBuffer w) {
+    public final void load(DataBuffer w) throws IOException {
 		try {
 			short length = w.getDataIn().readShort();
 			byte[] bytes = new byte[length];
@@ -54,7 +56,7 @@ public final class SpriteData {
 			for (int idx = 0; idx < bytes_len; idx++)
 				this.data[idx] = w.getDataIn().readByte();
 		} catch (Exception exception) {
-			exception.printStackTrace();
+			throw new IOException(exception.toString());
 		}
 	}
 }

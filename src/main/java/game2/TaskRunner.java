@@ -44,9 +44,10 @@ public final class TaskRunner implements Runnable {
 	private byte[] data;
 
 	/**
-	 * Only one request is held; a second call before the loop runs replaces the first.
+	 * Only one request is held; type, callback and data are written together under the lock, so a
+	 * second call before the loop runs replaces the first whole.
 	 */
-	public final void schedule(int taskType, Callback task, byte[] data) {
+	public final synchronized void schedule(int taskType, Callback task, byte[] data) {
 		this.taskType = taskType;
 		this.task = task;
 		this.data = data;
@@ -79,24 +80,32 @@ public final class TaskRunner implements Runnable {
 			}
 
 			if (deleteSlot != -1) {
+				// The slot is cleared only once the delete went through, so a failed one is tried
+				// again.
 				try {
 					ImageLoader.deleteSlot(deleteSlot);
+					deleteSlot = -1;
 				} catch (IOException ignored) {
 				}
-
-				deleteSlot = -1;
 			}
 
 			if (taskType != -1) {
-				// taskType is cleared before sending, so a request scheduled during the send is
-				// still seen on the next pass.
-				x = taskType;
-				taskType = -1;
-				byte[] data = this.data;
-				Connection.send(x, data);
-				// The callback runs only after the data has been sent.
-				task.execute();
-				this.data = null;
+				// The request is taken whole and its slot cleared before sending, so a request
+				// scheduled during the send or the callback is kept for the next pass.
+				Callback done;
+				byte[] data;
+				synchronized (this) {
+					x = taskType;
+					done = task;
+					data = this.data;
+					taskType = -1;
+					this.data = null;
+				}
+				if (x != -1) {
+					Connection.send(x, data);
+					// The callback runs only after the data has been sent.
+					done.execute();
+				}
 			}
 
 			if (closeSlot != -1) {

@@ -39,7 +39,7 @@ public final class ArcProjectile extends Particle {
          this.y = owner.y + (mode == 0 ? 100 : -200);
          this.targetX = owner.x + (mode == 0 ? 0 : 10);
       } else {
-         this.x = owner.x - (mode == 0 ? 100 : 20);
+         this.x = owner.x - (mode == 0 ? 100 : -20);
          this.y = owner.y + (mode == 0 ? 100 : -200);
          this.targetX = owner.x + (mode == 0 ? 0 : 20);
       }

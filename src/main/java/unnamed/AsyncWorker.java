@@ -22,10 +22,10 @@ public final class AsyncWorker implements Runnable {
    private byte[] pendingPayload = null;
 
    /**
-    * Stores a single request with no queue, so a second call before the worker runs replaces the
-    * first.
+    * Stores a single request with no queue, written whole under the lock, so a second call before
+    * the worker runs replaces the first.
     */
-   public final void schedule(int code, Action callback, byte[] payload) {
+   public final synchronized void schedule(int code, Action callback, byte[] payload) {
       this.pendingCode = code;
       this.callback = callback;
       this.pendingPayload = payload;
@@ -62,21 +62,30 @@ public final class AsyncWorker implements Runnable {
                   throw (IOException) null;
                }
                ImageUtil.close(this.pendingClose);
+               // Cleared only once the close went through, so a failed one is tried again.
+               this.pendingClose = -1;
             } catch (IOException e) {
             }
-
-            this.pendingClose = -1;
          }
 
          if(this.pendingCode != -1) {
-            // The code is cleared before sending, so a schedule() made while the send runs is kept
-            // for the next pass.
-            int code = this.pendingCode;
-            this.pendingCode = -1;
-            Connection.send(code, this.pendingPayload);
-            // The callback runs on this worker thread, right after the send.
-            this.callback.execute();
-            this.pendingPayload = null;
+            // The request is taken whole and its slot cleared before sending, so a schedule() made
+            // while the send runs is kept for the next pass.
+            int code;
+            Action done;
+            byte[] payload;
+            synchronized (this) {
+               code = this.pendingCode;
+               done = this.callback;
+               payload = this.pendingPayload;
+               this.pendingCode = -1;
+               this.pendingPayload = null;
+            }
+            if (code != -1) {
+               Connection.send(code, payload);
+               // The callback runs on this worker thread, right after the send.
+               done.execute();
+            }
          }
 
          if(this.pendingRelease != -1) {

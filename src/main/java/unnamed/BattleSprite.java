@@ -104,8 +104,8 @@ public abstract class BattleSprite extends Drawable {
    }
 
    /**
-    * Removing at index i shifts the next entry into i, so that entry skips its tick until the next
-    * call.
+    * Removing at index i shifts the next entry into i, so i steps back and that entry is ticked in
+    * the same call.
     */
    public final void updateEffects() {
       if (this.effects != null) {
@@ -113,7 +113,7 @@ public abstract class BattleSprite extends Drawable {
             AnimatedSprite2 effect = (AnimatedSprite2)this.effects.elementAt(i);
             effect.tickFrame();
             if (effect.isFinished()) {
-               this.effects.removeElementAt(i);
+               this.effects.removeElementAt(i--);
             }
          }
       }
@@ -123,7 +123,7 @@ public abstract class BattleSprite extends Drawable {
             AnimatedSprite2 effect = (AnimatedSprite2)this.secondaryEffects.elementAt(i);
             effect.tickFrame();
             if (effect.isFinished()) {
-               this.secondaryEffects.removeElementAt(i);
+               this.secondaryEffects.removeElementAt(i--);
             }
          }
       }
@@ -159,9 +159,9 @@ public abstract class BattleSprite extends Drawable {
          this.hitPoints -= this.drain;
          this.dgTimer = (short)(this.dgTimer - this.timerStep);
          this.lastTick = System.currentTimeMillis();
-         // Example: timerStep 4 reaches 0 after nine ticks; a step that does not divide 36 skips
-         // past zero and never resets here.
-         if (this.dgTimer == 0) {
+         // Example: timerStep 4 reaches 0 after nine ticks; a step that does not divide 36 ends
+         // once it passes zero.
+         if (this.dgTimer <= 0) {
             this.timerStep = 0;
             this.dgTimer = 36;
          }

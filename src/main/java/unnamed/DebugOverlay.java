@@ -26,7 +26,7 @@ public static void drawInfo(Graphics g) {
          font.drawString(g, text, 18, y, 0);
          // The play-timer rows appear only while the timer runs and the stored name matches the
          // active screen's player.
-         if(PlayTimer.timerActive && DateStats.playerName.equals(GameState.activeScreen.player.name)) {
+         if(PlayTimer.timerActive && DateStats.savedName.equals(GameState.activeScreen.player.name)) {
             // Refresh the elapsed time and experience gain before reading them, so this frame
             // shows current values.
             PlayTimer.updateElapsed();
@@ -40,7 +40,7 @@ public static void drawInfo(Graphics g) {
             statsFont.drawString(g, text, 18, y, 0);
             statsFont = FontRenderer.normal;
             text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[5])))
-                  .append(DateStats.expPrefix)
+                  .append(DateStats.expPre)
                   .append(StringUtil.translate(encodedLabels[8])).toString();
             y += 12;
             statsFont.drawString(g, text, 18, y, 0);
@@ -52,7 +52,7 @@ public static void drawInfo(Graphics g) {
             statsFont.drawString(g, text, 18, y, 0);
             statsFont = FontRenderer.normal;
             text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[7])))
-                  .append(DateStats.timeStamp).toString();
+                  .append(DateStats.savedDate).toString();
             y += 12;
             statsFont.drawString(g, text, 18, y, 0);
          }

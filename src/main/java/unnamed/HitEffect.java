@@ -75,9 +75,7 @@ public final class HitEffect extends Skill {
 			if (fighter.damage != 0 && fighter.damage != 2000000 ){
 			    missile.labels[0] = (new StringBuffer("-")).append(fighter.damage).toString();
 			}
-			// Unlike the other branch, this one does not bound-check the status index, so an index
-			// past the table throws.
-			if (fighter.status != 0 ){
+			if (fighter.status != 0 && fighter.status < Texts.statusNames.length){
 			    missile.labels[1] = Texts.statusNames[fighter.status];
 			}
 			Effects.list.addElement(missile);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -16,8 +18,9 @@ public final class LevelData {
      * Field order read: short image length, image bytes, byte sprite count, 5 bytes per sprite,
      * byte layer count, then per layer a byte tile count and 3 bytes per tile, and last a byte
      * code count and that many code bytes. A layer with 3 tiles takes 1 + 3 × 3 = 10 bytes.
+     * Any read error is passed on as an IOException, so the caller does not keep partial data.
      */
-    public final void read3(Packet packet) {
+    public final void read3(Packet packet) throws IOException {
         try {
             // The length is a signed short, so a value above 32767 arrives negative and the array
             // allocation throws.
@@ -56,7 +59,7 @@ public final class LevelData {
                 this.codes[i] = packet.getInput().readByte();
             }
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IOException(ex.toString());
         }
     }
 }

@@ -57,10 +57,10 @@ public final class ScrollPane
 
     public final void clipTo(Graphics g, int x, int y, int width, int height)
     {
-        // One pixel off the clip height; translation is reset to origin and then shifted by the
-        // displayed offset.
-        g.setClip(x, y, width, height - 1);
+        // Translation is reset to origin first, so the clip (one pixel off the height) is set in
+        // screen coordinates; then it is shifted by the displayed offset.
         g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(x, y, width, height - 1);
         g.translate(-displayX, -displayY);
     }
 

@@ -39,7 +39,7 @@ public final class FlyingText extends Point {
          this.y = owner.y + (kind == 0?100:-200);
          this.anchorX = owner.x + (kind == 0?0:10);
       } else {
-         this.x = owner.x - (kind == 0?100:20);
+         this.x = owner.x - (kind == 0?100:-20);
          this.y = owner.y + (kind == 0?100:-200);
          this.anchorX = owner.x + (kind == 0?0:20);
       }

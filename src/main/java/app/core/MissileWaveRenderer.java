@@ -60,8 +60,6 @@ public final class MissileWaveRenderer extends SpawnLayerBase {
                   projectile.labels[0] = (new StringBuffer()).append("-").append(m.damage).toString();
                }
 
-               // This path bounds-checks effectType against the names table; the splash path at
-               // 139 does not.
                if(m.effectType != 0 && m.effectType < StatusText.names.length) {
                   projectile.labels[1] = StatusText.names[m.effectType];
                }
@@ -77,7 +75,7 @@ public final class MissileWaveRenderer extends SpawnLayerBase {
                   drop.labels[0] = (new StringBuffer()).append("-").append(m.damage).toString();
                }
 
-               if(m.effectType != 0) {
+               if(m.effectType != 0 && m.effectType < StatusText.names.length) {
                   drop.labels[1] = StatusText.names[m.effectType];
                }
 

@@ -21,10 +21,10 @@ public final class NetworkWorker implements Runnable {
     private byte[] pendingBytes = null;//mảng byte dữ liệu cần gửi đi
 
     /**
-     * Only one data send can be pending. A second call before the worker runs overwrites the kind,
-     * callback and bytes.
+     * Only one data send can be pending. Kind, callback and bytes are written together under the
+     * lock, so a second call before the worker runs replaces the earlier request whole.
      */
-    public final void schedule(int kind, Action callback, byte[] bytes) {
+    public final synchronized void schedule(int kind, Action callback, byte[] bytes) {
         pendingDataKind = kind;
         this.callback = callback;
         pendingBytes = bytes;
@@ -52,19 +52,30 @@ public final class NetworkWorker implements Runnable {
                 pendingSaveId = pendingSaveSlot = -1;
             }
             if (pendingFlush != -1) {
+                // The slot is cleared only once the flush went out, so a failed one is tried again.
                 try {
                     Network.flush(pendingFlush);
+                    pendingFlush = -1;
                 } catch (IOException e) {}
-                pendingFlush = -1;
             }
             if (pendingDataKind != -1) {
-                // Clears the kind before sending, so a schedule() call made during the send is
-                // kept for the next pass. The callback runs after the send returns.
-                int i = pendingDataKind;
-                pendingDataKind = -1;
-                Connection.send(i, pendingBytes);
-                callback.execute();
-                pendingBytes = null;
+                // The request is taken whole and its slot cleared before sending, so a schedule()
+                // call made during the send is kept for the next pass. The callback runs after the
+                // send returns.
+                int i;
+                Action done;
+                byte[] data;
+                synchronized (this) {
+                    i = pendingDataKind;
+                    done = callback;
+                    data = pendingBytes;
+                    pendingDataKind = -1;
+                    pendingBytes = null;
+                }
+                if (i != -1) {
+                    Connection.send(i, data);
+                    done.execute();
+                }
             }
             if (pendingDelete != -1) {
                 Network.delete(pendingDelete);

@@ -31,10 +31,11 @@ public final class ScrollController {
     }
 
     public final void applyClip(Graphics graphics, int x, int y, int w, int h) {
+        // Returns to the untranslated origin first, so the clip is set in screen coordinates and
+        // repeated calls do not stack translations.
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         // The clip is one pixel shorter than h.
         graphics.setClip(x, y, w, h - 1);
-        // Returns to the untranslated origin first, so repeated calls do not stack translations.
-        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         // Drawing shifts left by smoothY and up by smoothX.
         graphics.translate(-smoothY, -smoothX);
     }

@@ -1,10 +1,12 @@
 package app.core;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
- * Filled in place by load; after a failed load, fields read before the error stay set and later
- * ones keep their old values.
+ * Filled in place by load; any read error is passed on as an IOException, so the caller does not
+ * keep a partial object.
  */
 public final class StreamLoader {
 	public byte[] rawData;
@@ -13,7 +15,7 @@ public final class StreamLoader {
 	public Image image;
 	public short version;
 
-	public final void load(ByteStreamBuffer buffer) {
+	public final void load(ByteStreamBuffer buffer) throws IOException {
 		try {
 			// The field order below is the wire format and must match the writer. This is a signed
 			// short image length, so at most 32767 bytes.
@@ -66,9 +68,7 @@ public final class StreamLoader {
 				rawData[i] = buffer.getInput().readByte();
 			}
 		} catch (Exception e) {
-			// Any parse error is only printed, never rethrown, so callers cannot tell a failed
-			// load from a good one.
-			e.printStackTrace();
+			throw new IOException(e.toString());
 		}
 	}
 }

@@ -95,9 +95,9 @@ public abstract class Unit extends Sprite {
                 effect = (AnimatedSprite2)this.buffs.elementAt(i);
                 effect.advanceFrame();
                 if (effect.isFinished()) {
-                    // After a removal the next element moves into slot i and is skipped until the
-                    // next tick.
-                    this.buffs.removeElementAt(i);
+                    // After a removal the next element moves into slot i, so i steps back to
+                    // update it too.
+                    this.buffs.removeElementAt(i--);
                 }
             }
         }
@@ -106,7 +106,7 @@ public abstract class Unit extends Sprite {
                 effect = (AnimatedSprite2)this.debuffs.elementAt(i);
                 effect.advanceFrame();
                 if (effect.isFinished()) {
-                    this.debuffs.removeElementAt(i);
+                    this.debuffs.removeElementAt(i--);
                 }
             }
         }
@@ -139,11 +139,11 @@ public abstract class Unit extends Sprite {
             // Periodic damage, applied once per interval (in seconds)
             if ((System.currentTimeMillis() - this.poisonLastTick >= this.poisonInterval * 1000) & (this.poisonInterval > 0)) {
                 this.recoveryTime -= this.poisonDamage;
-                // tickCounter starts at 36 and loses the interval on each hit; it resets only if
-                // it lands exactly on 0, for example interval 3 after 12 hits.
+                // tickCounter starts at 36 and loses the interval on each hit; the effect ends once
+                // it reaches or passes 0, for example interval 3 after 12 hits, interval 5 after 8.
                 this.tickCounter -= this.poisonInterval;
                 this.poisonLastTick = System.currentTimeMillis();
-                if (this.tickCounter == 0) {
+                if (this.tickCounter <= 0) {
                     this.poisonInterval = 0;
                     this.tickCounter = 36;
                 }

@@ -90,9 +90,8 @@ public abstract class Actor extends Entity {
             AnimatedSprite2 sprite;
             (sprite = (AnimatedSprite2)this.buffs.elementAt(i)).update();
             if (sprite.isReady()) {
-               // Removing at i shifts the next element into i, and the loop then increments past
-               // it, so that element skips its update this tick.
-               this.buffs.removeElementAt(i);
+               // Removing at i shifts the next element into i, so i steps back to update it too.
+               this.buffs.removeElementAt(i--);
             }
          }
       }
@@ -102,7 +101,7 @@ public abstract class Actor extends Entity {
             AnimatedSprite2 sprite;
             (sprite = (AnimatedSprite2)this.debuffs.elementAt(i)).update();
             if (sprite.isReady()) {
-               this.debuffs.removeElementAt(i);
+               this.debuffs.removeElementAt(i--);
             }
          }
       }
@@ -138,11 +137,11 @@ public abstract class Actor extends Entity {
          // periodic damage, applied once every effectInterval seconds
          if (System.currentTimeMillis() - this.effectLastTime >= (long)(this.effectInterval * 1000) & this.effectInterval > 0) {
             this.cooldown -= this.effectDamage;
-            // timeoutTicks resets only when it lands exactly on 0; an interval that does not
-            // divide 36 steps past zero into negatives.
+            // The effect ends once timeoutTicks reaches or passes 0, also for an interval that
+            // does not divide 36.
             this.timeoutTicks -= this.effectInterval;
             this.effectLastTime = System.currentTimeMillis();
-            if (this.timeoutTicks == 0) {
+            if (this.timeoutTicks <= 0) {
                this.effectInterval = 0;
                this.timeoutTicks = 36;
             }

@@ -22,10 +22,10 @@ public final class BackgroundWorker implements Runnable {
 	public boolean quitRequested = false;
 
 	/**
-	 * The mode is written first but read last-cleared in run, so a second call before the next
-	 * poll replaces the earlier request.
+	 * Mode, callback and payload are written together under the lock, so a second call before the
+	 * next poll replaces the earlier request whole.
 	 */
-	public final void schedule(int mode, Callback callback, byte[] payload) {
+	public final synchronized void schedule(int mode, Callback callback, byte[] payload) {
 		this.pendingMode = mode;
 		this.callback = callback;
 		this.payload = payload;
@@ -38,7 +38,7 @@ public final class BackgroundWorker implements Runnable {
 	}
 
 	/** Drops the request that is scheduled and not sent yet. */
-	public final void cancel() {
+	public final synchronized void cancel() {
 		this.pendingMode = -1;
 		this.payload = null;
 	}
@@ -63,20 +63,30 @@ public final class BackgroundWorker implements Runnable {
 				this.tripleSecond = -1;
 			}
 			if (this.singleCode != -1) {
+				// The slot is cleared only once the flush went out, so a failed one is tried again.
 				try {
 					GameUtil.processCode(this.singleCode);
+					this.singleCode = -1;
 				} catch (IOException iOException) {
 				}
-				this.singleCode = -1;
 			}
 			if (this.pendingMode != -1) {
-				// The mode is cleared before sending so a schedule made during send or the
-				// callback is kept for the next poll.
-				int temp = this.pendingMode;
-				this.pendingMode = -1;
-				Connection.send(temp, this.payload);
-				this.callback.execute();
-				this.payload = null;
+				// The request is taken whole and its slot cleared before sending, so a schedule made
+				// during send or the callback is kept for the next poll.
+				int temp;
+				Callback done;
+				byte[] data;
+				synchronized (this) {
+					temp = this.pendingMode;
+					done = this.callback;
+					data = this.payload;
+					this.pendingMode = -1;
+					this.payload = null;
+				}
+				if (temp != -1) {
+					Connection.send(temp, data);
+					done.execute();
+				}
 			}
 			if (this.pendingDigit != -1) {
 				GameUtil.processDigit(this.pendingDigit);

@@ -40,7 +40,7 @@ public final class CoinEffect extends BaseView {
             y = unit.y + (flag == 0 ? 100 : -200);
             targetX = unit.x + (flag == 0 ? 0 : 10);
         } else {
-            x = unit.x - (flag == 0 ? 100 : 20);
+            x = unit.x - (flag == 0 ? 100 : -20);
             y = unit.y + (flag == 0 ? 100 : -200);
             targetX = unit.x + (flag == 0 ? 0 : 20);
         }

@@ -58,7 +58,6 @@ public final class DropRewardHandler extends SkillHandler {
                     if (m.damage != 0 && m.damage != 2000000) {
                         dmg.labels[0] = "-" + m.damage;
                     }
-                    // The bounds check is here only; the floating branch indexes names directly.
                     if (m.effect != 0 && m.effect < StatusNames.names.length) {
                         dmg.labels[1] = StatusNames.names[m.effect];
                     }
@@ -74,7 +73,7 @@ public final class DropRewardHandler extends SkillHandler {
                     if (m.damage != 0 && m.damage != 2000000) {
                         dmg.labels[0] = "-" + m.damage;
                     }
-                    if (m.effect != 0) {
+                    if (m.effect != 0 && m.effect < StatusNames.names.length) {
                         dmg.labels[1] = StatusNames.names[m.effect];
                     }
 

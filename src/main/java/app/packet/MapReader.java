@@ -1,5 +1,7 @@
 package app.packet;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Image;
 
 /**
@@ -15,10 +17,9 @@ public final class MapReader
     public short version;
 
     /**
-     * On any read error the stack trace is printed and the fields read so far stay set, so a
-     * partial map can remain.
+     * Any read error is passed on as an IOException, so the caller does not keep a partial map.
      */
-    public final void read2(PacketStream msg)
+    public final void read2(PacketStream msg) throws IOException
     {
         try
         {
@@ -73,7 +74,7 @@ public final class MapReader
         }
         catch(Exception e)
         {
-            e.printStackTrace();
+            throw new IOException(e.toString());
         }
     }
 }

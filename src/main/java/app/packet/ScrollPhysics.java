@@ -73,10 +73,10 @@ public final class ScrollPhysics {
 	}
 
 	public final void applyClip(Graphics g, int x, int y, int w, int h) {
-		g.setClip(x, y, w, h - 1);
-		// The existing translation is undone first, so the scroll translation replaces it rather
-		// than adding to it.
+		// The existing translation is undone first, so the clip is set in screen coordinates and
+		// the scroll translation replaces it rather than adding to it.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(x, y, w, h - 1);
 		// displayPosY and displayOffset are the eased positions, and drawing follows those rather
 		// than the target positions.
 		g.translate(-this.displayPosY, -this.displayOffset);

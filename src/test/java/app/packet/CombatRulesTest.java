@@ -127,13 +127,30 @@ public class CombatRulesTest {
         assertEquals(1, target.debuffs.size());
         assertFalse(target.canMove());
         root.nextFrameTime = now - 1L;
+        // each ended sprite goes in the same update, also the one after an ended one
+        AnimatedSprite2 next = new AnimatedSprite2(6);
+        next.nextFrameTime = now - 1L;
+        target.addDebuff(next, 0);
+        target.addBuff(root, 0);
+        target.addBuff(next, 0);
         target.updateBuffs();
         assertTrue(target.canMove());
+        assertTrue(target.debuffs.isEmpty() && target.buffs.isEmpty());
         target.cooldown = 50;
         target.effectInterval = 1;
         target.effectDamage = 100;
         target.updateKnockback();
         assertEquals(1, target.cooldown);
+        assertEquals(0, target.effectInterval);
+        // an interval that does not divide 36 ends it too: 36 seconds of damage every 5 seconds
+        target.cooldown = 200;
+        target.effectInterval = 5;
+        target.effectDamage = 1;
+        for (int i = 0; i < 8; i++) {
+            target.effectLastTime = 0L;
+            target.updateKnockback();
+        }
+        assertEquals(192, target.cooldown);
         assertEquals(0, target.effectInterval);
     }
 }

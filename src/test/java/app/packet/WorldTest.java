@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.Socket;
 
 import org.junit.Before;
@@ -42,6 +44,12 @@ public class WorldTest {
         assertTrue(object("Gà") instanceof NpcObject);
         assertNotNull(AnimationStore.get((short) 1));
         assertTrue(game.effects.size() > 0 || Client.server != null);
+        // a cut-off animation is refused, so no half-read one is kept
+        try {
+            new MapReader().read2(new PacketStream(Connection.ANIM, new byte[3]));
+            fail();
+        } catch (IOException expected) {
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -70,6 +71,12 @@ public class BagTest {
         assertEquals(0, panel.flashes[0].flashType);
         assertTrue(panel.flashes[0].flashStep > 0);
         assertEquals(-1, panel.flashes[1].flashType);
+        // the grid's clip lands where asked, also on a graphics still translated by an earlier one
+        Graphics g = Image.createImage(100, 100).getGraphics();
+        g.translate(5, 7);
+        new ScrollPhysics().applyClip(g, 10, 40, 50, 60);
+        assertEquals(10, g.getClipX());
+        assertEquals(40, g.getClipY());
     }
 
     @Test

@@ -93,6 +93,22 @@ public class CombatRulesTest {
     }
 
     @Test
+    public void aFloatingDropRewardLabelsItsTargetsAndSkipsAStatusBeyondTheNames() {
+        Vector targets = new Vector();
+        targets.addElement(target);
+        DropRewardHandler handler = new DropRewardHandler(true);
+        handler.setTargets(targets);
+        ItemList2 m = new ItemList2();
+        m.state = 1;
+        m.damage = 40;
+        m.effect = StatusNames.names.length;
+        while (m.state != 0) {
+            handler.update(m);
+        }
+        assertEquals(1, count("-40", -1));
+    }
+
+    @Test
     public void statusEffectsUndoTheirChangeWhenTheyEndAndAStunLocksOnlyThePlayer() throws Exception {
         target.effects.addElement(new StatusEffect((short) 5, 0, target));
         target.effects.addElement(new StatusEffect((short) 3, 0, target));

@@ -172,7 +172,7 @@ public final class AlertBox extends Canvas implements Runnable {
         if (screen != null) {
             screen.paint(g);
         }
-        // settings and automation (issue 8)
+        // settings and automation
         StatusOverlay.drawInfo(g);
         if (menu.visible) {
             menu.paint(g);

@@ -140,7 +140,7 @@ public final class Bag {
         }
     }
 
-    // the world (issue 4)
+    // the world
 
     private PacketStream message(int type, int a, int b) {
         PacketStream m = message(type);
@@ -230,7 +230,7 @@ public final class Bag {
         send(message(Connection.GO_HOME));
     }
 
-    // the bag (issue 5)
+    // the bag
 
     /** Uses one of the item in this bag slot. */
     public void use(short slot) {
@@ -299,7 +299,7 @@ public final class Bag {
     }
 
 
-    // the auction and the shops (issue 6)
+    // the auction and the shops
 
     /** Asks for the auction list. */
     public void auctionList() {
@@ -355,7 +355,7 @@ public final class Bag {
         send(m);
     }
 
-    // top-up and the kick (issue 7)
+    // top-up and the kick
 
     /** Sends a phone card to top up: its kind, the account it credits, its serial and its pin. */
     public void submit(int type, String code, String serial, String pin) {
@@ -371,9 +371,9 @@ public final class Bag {
         send(m);
     }
 
-    // settings and automation (issue 8)
+    // settings and automation
 
-    // combat and effects (issue 9)
+    // combat and effects
 
     /** Attacks the object with one of the player's skills (-1: the next in turn). */
     public void attack(int objectId, int skill) {

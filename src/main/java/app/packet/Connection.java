@@ -31,7 +31,7 @@ public final class Connection implements Runnable {
     public static final byte AUTO_PLAY = 12;
     public static final byte SAVE = 13;
     public static final byte GO_MAP = 14;
-    // the world (issue 4): client to server
+    // the world: client to server
     public static final byte MOVE = 16;
     public static final byte INTERACT = 17;
     public static final byte TRADE = 18;
@@ -41,7 +41,7 @@ public final class Connection implements Runnable {
     public static final byte CLOSE = 22;
     public static final byte SEND_ITEM = 23;
     public static final byte GO_HOME = 24;
-    // the world (issue 4): server to client
+    // the world: server to client
     public static final byte MAP = 31;
     public static final byte OBJECT = 32;
     public static final byte OBJECT_MOVE = 33;
@@ -53,7 +53,7 @@ public final class Connection implements Runnable {
     public static final byte POPUP = 39;
     public static final byte ANIM = 40;
     public static final byte ANIM_PLAY = 41;
-    // the bag (issue 5): 50 to 59
+    // the bag: 50 to 59
     public static final byte BAG = 50;
     public static final byte USE = 51;
     public static final byte USE_ITEM = 52;
@@ -61,7 +61,7 @@ public final class Connection implements Runnable {
     public static final byte OPEN_TAB = 54;
     public static final byte COMBINE = 55;
     public static final byte TRANSFER = 56;
-    // the auction and the shops (issue 6): 60 to 69
+    // the auction and the shops: 60 to 69
     public static final byte AUCTION = 60;
     public static final byte BUY = 61;
     public static final byte BID = 62;
@@ -69,15 +69,15 @@ public final class Connection implements Runnable {
     public static final byte NUMBERS = 64;
     public static final byte BUY_NUMBER = 65;
     public static final byte POINTS = 66;
-    // top-up and the kick (issue 7): 70 to 79
+    // top-up and the kick: 70 to 79
     public static final byte TOP_UP = 70;
     public static final byte KICK = 71;
-    // settings and automation (issue 8): 80 to 89, and the exp bonus, 30
+    // settings and automation: 80 to 89, and the exp bonus, 30
     /** The server to the client: the player's exp (int, in tenths) after an auto-play round. */
     public static final byte EXP = 80;
     /** The server to the client: an exp bonus, its owner's character id (short) and amount (int). */
     public static final byte EXP_BONUS = 30;
-    // combat and effects (issue 9): 90 to 109, and the boss image request, -47
+    // combat and effects: 90 to 109, and the boss image request, -47
     public static final byte ATTACK_REQUEST = 90;
     public static final byte ATTACK = 91;
     public static final byte HP = 92;
@@ -327,11 +327,11 @@ public final class Connection implements Runnable {
                 game.effects.addElement(sprite);
                 break;
             }
-            // the bag (issue 5)
+            // the bag
             case BAG:
                 ItemPanel.getInstance().load(data);
                 break;
-            // the auction and the shops (issue 6)
+            // the auction and the shops
             case AUCTION:
                 PriceList.load(data);
                 break;
@@ -341,11 +341,11 @@ public final class Connection implements Runnable {
             case POINTS:
                 game.player.points = data.readInt();
                 break;
-            // top-up and the kick (issue 7)
+            // top-up and the kick
             case KICK:
                 new KickAction(game, data.readUTF(), data.readUTF()).run();
                 break;
-            // settings and automation (issue 8)
+            // settings and automation
             case EXP:
                 game.player.exp = data.readInt();
                 break;
@@ -354,7 +354,7 @@ public final class Connection implements Runnable {
                 ExpBonus.bonusAmount = data.readInt();
                 ExpBonus.handlePacket(message);
                 break;
-            // combat and effects (issue 9)
+            // combat and effects
             case ATTACK:
             case HP:
             case STATUS:

@@ -31,7 +31,7 @@ public final class GameClient extends Layout {
     public static boolean detailOpen;
     public static int returnState;
     public static int savedState;
-    // settings and automation (issue 8)
+    // settings and automation
     /** The client setting chosen in the settings tab. */
     public static int activeSetting;
     /** The key configuration's side (1 left, 0 right) while a binding is assigned. */
@@ -402,7 +402,7 @@ public final class GameClient extends Layout {
         }
     }
 
-    // top-up and the kick (issue 7)
+    // top-up and the kick
 
     /** The SMS top-up of the logged-in account; the service's real number is not known here. */
     Context smsTopUp() {
@@ -419,7 +419,7 @@ public final class GameClient extends Layout {
         service.login(ScreenContext.getMain().account.getText(), sessionId);
     }
 
-    // combat and effects (issue 9)
+    // combat and effects
 
     /** Floating effects (thrown blades) of the map: the player's attacks' and the server's. */
     public Vector floaters = new Vector();

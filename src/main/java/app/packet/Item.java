@@ -6,7 +6,7 @@ package app.packet;
 public final class Item {
     public int itemId;
     public short templateId;
-    /** A lot's price, which a bid must beat (the auction, issue 6). */
+    /** A lot's price, which a bid must beat (the auction). */
     public int price;
 
     static {

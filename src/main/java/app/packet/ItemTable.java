@@ -60,7 +60,7 @@ public final class ItemTable {
         images.clear();
     }
 
-    // the bag (issue 5)
+    // the bag
 
     /** An item's icon centred on x, y: a placeholder square coloured by the image id; none for -1. */
     public static void drawIcon(javax.microedition.lcdui.Graphics g, short image, int x, int y) {
@@ -92,7 +92,7 @@ public final class ItemTable {
         g.fillRect(px[edge] - 1, py[edge] - 1, 3, 3);
     }
 
-    // combat and effects (issue 9)
+    // combat and effects
 
     /** The sheets of the lightning: its nodes' (loaded by loadSprite) and its origin's. */
     public static SpriteInfo nodeSprite;

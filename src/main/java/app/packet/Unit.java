@@ -15,10 +15,10 @@ public class Unit extends Actor {
     public short partA;
     public short partB;
     public short partC;
-    /** The player's points for the point shop (issue 6). */
+    /** The player's points for the point shop. */
     public int points;
     private int look;
-    // combat and effects (issue 9)
+    // combat and effects
     /** A boss's art, drawn over the figure. */
     public BossSprite boss;
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Actor extends Entity {
    public int state;
    public int stateTimer;
-   public int cooldown;
+   public int hp;
    public int speed;
    public int verticalSpeed;
    public int gravity;
@@ -20,9 +20,9 @@ public abstract class Actor extends Entity {
    public short level;
    public short weight;
    public short agility;
-   public short evasion;
+   public short labelOffset;
    public short maxHp;
-   public int attack;
+   public int pendingDamage;
    public int defense;
    public int hitTime;
    public int moveRange;
@@ -80,8 +80,8 @@ public abstract class Actor extends Entity {
       }
    }
 
-   public final void setCooldown(int value) {
-      this.cooldown = value;
+   public final void setHp(int value) {
+      this.hp = value;
    }
 
    public final void updateBuffs() {
@@ -112,7 +112,7 @@ public abstract class Actor extends Entity {
 
    public void updateKnockback() {
       if (this.effectReset) {
-         this.cooldown = 0;
+         this.hp = 0;
          this.effectReset = false;
          this.effectInterval = 0;
          this.effectLastTime = 0L;
@@ -136,7 +136,7 @@ public abstract class Actor extends Entity {
       } else {
          // periodic damage, applied once every effectInterval seconds
          if (System.currentTimeMillis() - this.effectLastTime >= (long)(this.effectInterval * 1000) & this.effectInterval > 0) {
-            this.cooldown -= this.effectDamage;
+            this.hp -= this.effectDamage;
             // The effect ends once timeoutTicks reaches or passes 0, also for an interval that
             // does not divide 36.
             this.timeoutTicks -= this.effectInterval;
@@ -146,9 +146,9 @@ public abstract class Actor extends Entity {
                this.timeoutTicks = 36;
             }
 
-            // Periodic damage never kills: cooldown is floored at 1 and the effect is cleared.
-            if (this.cooldown <= 0) {
-               this.cooldown = 1;
+            // Periodic damage never kills: hp is floored at 1 and the effect is cleared.
+            if (this.hp <= 0) {
+               this.hp = 1;
                this.effectDamage = 0;
                this.effectInterval = 0;
                this.timeoutTicks = 36;
@@ -396,13 +396,12 @@ public abstract class Actor extends Entity {
    }
 
    /**
-    * Applies the pending damage (attack) to the HP (cooldown): the actor is hurt, or dies once its
-    * HP is gone.
+    * Applies the pending damage to the HP: the actor is hurt, or dies once its HP is gone.
     */
    public final void applyHit() {
-      this.cooldown -= this.attack;
-      this.attack = 0;
-      if (this.cooldown <= 0) {
+      this.hp -= this.pendingDamage;
+      this.pendingDamage = 0;
+      if (this.hp <= 0) {
          this.startDeath();
       } else {
          this.startHurt();
@@ -412,8 +411,8 @@ public abstract class Actor extends Entity {
    public final void startDeath() {
       this.verticalSpeed = -2;
       this.gravity = -2;
-      // Death runs immediately only if cooldown is already 0 or below.
-      if (this.cooldown <= 0) {
+      // Death runs immediately only if hp is already 0 or below.
+      if (this.hp <= 0) {
          this.die();
       }
    }

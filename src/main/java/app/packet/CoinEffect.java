@@ -92,10 +92,10 @@ public final class CoinEffect extends BaseView {
             EffectLayer.effects.removeElement(this);
 
             if (target != null) {
-                int damage = target.attack;
+                int damage = target.pendingDamage;
                 // The damage is read before applyHit so that the value shown is the one applied.
                 target.applyHit();
-                AlertBox.gameScreen.showText("-" + damage, 0, target.x, target.y + target.evasion - 15, 1, -2);
+                AlertBox.gameScreen.showText("-" + damage, 0, target.x, target.y + target.labelOffset - 15, 1, -2);
             }
         }
 

@@ -24,7 +24,7 @@ public final class DamageEffect extends BaseView {
             finished = true;
             EffectLayer.spawn(x, y, 2);
             if (labels[0] != null) {
-                AlertBox.gameScreen.showText(labels[0], 0, target.x, target.y + target.evasion - 15, 1, -2);
+                AlertBox.gameScreen.showText(labels[0], 0, target.x, target.y + target.labelOffset - 15, 1, -2);
             }
             if (labels[1] != null) {
                 AlertBox.gameScreen.showText(labels[1], 4, target.x, target.y - 30, 0, -1);

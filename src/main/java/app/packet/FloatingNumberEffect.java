@@ -17,7 +17,7 @@ public final class FloatingNumberEffect extends BaseEffect {
 
    /**
     * With a source actor, the start point is the source position minus the offsets; otherwise
-    * startX and startY are used. A hit on a target makes it jump and shows its attack value as
+    * startX and startY are used. A hit on a target makes it jump and shows its pending damage as
     * damage text.
     */
    public FloatingNumberEffect(int angle, int elapsed, Actor source, Actor target, int originX, int offsetX, int offsetY, int startX, int startY, boolean hit) {
@@ -41,8 +41,8 @@ public final class FloatingNumberEffect extends BaseEffect {
       this.originX = originX;
       if(hit && target != null) {
          target.startJump();
-         EffectLayer.spawn(target.x, target.y + target.evasion - 10, 11);
-         AlertBox.gameScreen.showText(new StringBuffer("-").append(target.attack).toString(), 0, target.x, target.y + target.evasion - 15, 1, -2);
+         EffectLayer.spawn(target.x, target.y + target.labelOffset - 10, 11);
+         AlertBox.gameScreen.showText(new StringBuffer("-").append(target.pendingDamage).toString(), 0, target.x, target.y + target.labelOffset - 15, 1, -2);
       }
 
       this.currentAngle = angle;

@@ -449,7 +449,7 @@ public final class GameClient extends Layout {
         if (damage == 0) {
             game.showText("MISS", 0, target.x, target.y - 15, 1, -2);
         } else if (damage != 2000000) {
-            game.showText("-" + damage, 0, target.x, target.y + target.evasion - 15, 1, -2);
+            game.showText("-" + damage, 0, target.x, target.y + target.labelOffset - 15, 1, -2);
         }
         if (effect > 0 && effect < StatusNames.names.length) {
             game.showText(StatusNames.names[effect], 4, target.x, target.y - 30, 0, -1);
@@ -464,7 +464,7 @@ public final class GameClient extends Layout {
      * blade and 12 a lightning strike at once.
      */
     public static void launchEffect(int kind, EffectInstance source, Unit target, int x, int y, int damage, byte style) {
-        target.attack = damage;
+        target.pendingDamage = damage;
         if (kind == 7) {
             EffectLayer.add(new HomingShot(x, y, target));
         } else if (kind == 8) {
@@ -495,7 +495,7 @@ public final class GameClient extends Layout {
 
     /** A unit throws a blade from dx, dy off its place along its direction (3 right, else left), striking the target at once. */
     public void fireProjectile(ItemList2 m, Unit target, int dx, int dy, int direction, int damage, int kind) {
-        target.attack = damage;
+        target.pendingDamage = damage;
         floaters.addElement(new FloatingNumberEffect(direction == 3 ? 90 : 270, 0, null, target, kind, 0, 0, m.x + dx, m.y + dy, true));
         target.applyHit();
     }
@@ -550,7 +550,7 @@ public final class GameClient extends Layout {
         for (int n = data.readByte(); n > 0; n--) {
             Entity target = findObject(data.readShort());
             if (target instanceof Unit) {
-                ((Unit) target).attack = damage;
+                ((Unit) target).pendingDamage = damage;
                 targets.addElement(target);
             }
         }
@@ -603,9 +603,9 @@ public final class GameClient extends Layout {
     /** A message about one unit: its HP, a status effect, a buff, a timed effect, a periodic damage, its boss art. */
     private void unit(Unit unit, int type, DataInputStream data) throws IOException {
         if (type == Connection.HP) {
-            unit.cooldown = data.readInt();
+            unit.hp = data.readInt();
             unit.maxHp = data.readShort();
-            if (unit.cooldown <= 0) {
+            if (unit.hp <= 0) {
                 unit.startDeath();
             }
         } else if (type == Connection.STATUS) {

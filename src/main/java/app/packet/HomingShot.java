@@ -90,7 +90,7 @@ public final class HomingShot extends BaseView {
             y = targetY;
             EffectLayer.spawn(x, y, 48);
             finished = true;
-            AlertBox.gameScreen.showText("-" + target.attack, 0, target.x, target.y + target.evasion - 15, 1, -2);
+            AlertBox.gameScreen.showText("-" + target.pendingDamage, 0, target.x, target.y + target.labelOffset - 15, 1, -2);
             target.applyHit();
         }
 

@@ -29,7 +29,7 @@ public final class ListGroupHandler
 				GameClient.launchEffect(7, effect, unit,
 					effect.x + offsetX[effect.direction],
 					effect.y + offsetY[effect.direction],
-					unit.attack, (byte)0);
+					unit.pendingDamage, (byte)0);
 			}
 		// The tick advances on every call whether or not anything was launched.
 		effect.tick++;

@@ -78,13 +78,13 @@ public final class StatusEffect extends BaseView {
       if(this.kind == 1) {
          this.particleEffect.update();
          this.particleEffect.setPosition(this.owner.x, this.owner.y - 17);
-         // About every two seconds, drain 1000 cooldown, never going below 0.
+         // About every two seconds, drain 1000 hp, never going below 0.
          if(System.currentTimeMillis() / 1000L - (long)this.lastTick > 1L) {
             this.lastTick = (int)(System.currentTimeMillis() / 1000L);
-            this.owner.cooldown -= 1000;
+            this.owner.hp -= 1000;
             AlertBox.gameScreen.showText("-1000", 4, this.owner.x, this.owner.y - 40, 0, -1);
-            if(this.owner.cooldown < 0) {
-               this.owner.cooldown = 0;
+            if(this.owner.hp < 0) {
+               this.owner.hp = 0;
             }
          }
       }

@@ -68,10 +68,10 @@ public final class TrailEffect extends BaseView {
 			drawPoint(this.xs[this.step], this.ys[this.step], 51);
 			this.finished = true;
 			if (this.target != null)
-				if (this.target.attack != 0 && this.target.attack != 2000000)
-					AlertBox.gameScreen.showText((new StringBuffer("-")).append(this.target.attack)
+				if (this.target.pendingDamage != 0 && this.target.pendingDamage != 2000000)
+					AlertBox.gameScreen.showText((new StringBuffer("-")).append(this.target.pendingDamage)
 						.toString(), 0, this.target.x,
-						this.target.y + this.target.evasion - 15, 1, -2);
+						this.target.y + this.target.labelOffset - 15, 1, -2);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A character on the map: the player, the other players and the creatures. As an Actor it takes
- * hits (its HP is cooldown, the pending damage attack), status effects, buffs and timed effects.
+ * hits, status effects, buffs and timed effects.
  */
 public class Unit extends Actor {
     public short charId;
@@ -70,7 +70,7 @@ public class Unit extends Actor {
             g.setColor(0x400000);
             g.fillRect(x - 12, y + 3, 24, 3);
             g.setColor(0xE02020);
-            g.fillRect(x - 12, y + 3, Math.min(24, 24 * Math.max(0, cooldown) / maxHp), 3);
+            g.fillRect(x - 12, y + 3, Math.min(24, 24 * Math.max(0, hp) / maxHp), 3);
         }
         renderOverlays(g, x, y - height - 26, true);
         renderEffects(g);

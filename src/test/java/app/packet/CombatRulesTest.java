@@ -25,7 +25,7 @@ public class CombatRulesTest {
         unit.x = (short) x;
         unit.y = 100;
         unit.ownerId = -1;
-        unit.cooldown = 200;
+        unit.hp = 200;
         unit.maxHp = 400;
         return unit;
     }
@@ -63,16 +63,16 @@ public class CombatRulesTest {
         MultiHitHandler handler = new MultiHitHandler(0);
         handler.setIndex(2);
         assertEquals(3, handler.loadHitCount());
-        target.attack = 90;
+        target.pendingDamage = 90;
         attacker(90, handler);
         assertEquals(3, count("-30", -1));
-        assertEquals(110, target.cooldown);
+        assertEquals(110, target.hp);
         // 2000000 is no number: each hit gets it whole and none shows
         EffectLayer.effects.removeAllElements();
         attacker(2000000, handler);
         assertEquals(3, count(null, 2));
         assertEquals(3, EffectLayer.effects.size());
-        assertEquals(110, target.cooldown);
+        assertEquals(110, target.hp);
     }
 
     @Test
@@ -81,12 +81,12 @@ public class CombatRulesTest {
         Vector targets = new Vector();
         targets.addElement(target);
         targets.addElement(other);
-        target.attack = other.attack = 50;
+        target.pendingDamage = other.pendingDamage = 50;
         GroupAttackHandler handler = new GroupAttackHandler(0);
         handler.setTargets(targets);
         attacker(50, handler);
-        assertEquals(150, target.cooldown);
-        assertEquals(150, other.cooldown);
+        assertEquals(150, target.hp);
+        assertEquals(150, other.hp);
         // one hit each at tick 10, then one to three each on ticks 13 to 15
         int hits = count("-50", -1);
         assertTrue(hits >= 8 && hits <= 20);
@@ -152,21 +152,21 @@ public class CombatRulesTest {
         target.updateBuffs();
         assertTrue(target.canMove());
         assertTrue(target.debuffs.isEmpty() && target.buffs.isEmpty());
-        target.cooldown = 50;
+        target.hp = 50;
         target.effectInterval = 1;
         target.effectDamage = 100;
         target.updateKnockback();
-        assertEquals(1, target.cooldown);
+        assertEquals(1, target.hp);
         assertEquals(0, target.effectInterval);
         // an interval that does not divide 36 ends it too: 36 seconds of damage every 5 seconds
-        target.cooldown = 200;
+        target.hp = 200;
         target.effectInterval = 5;
         target.effectDamage = 1;
         for (int i = 0; i < 8; i++) {
             target.effectLastTime = 0L;
             target.updateKnockback();
         }
-        assertEquals(192, target.cooldown);
+        assertEquals(192, target.hp);
         assertEquals(0, target.effectInterval);
     }
 }

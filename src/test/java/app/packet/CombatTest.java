@@ -119,7 +119,7 @@ public class CombatTest {
         waitForEnd(game.effects, event);
         // 10, 15, a miss, 10, 15, a miss, 10 and 15 of its 100 HP
         Client.frames(25);
-        assertEquals(25, chicken.cooldown);
+        assertEquals(25, chicken.hp);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class CombatTest {
         attack(12);
         waitForEnd(EffectLayer.effects, waitForEffect(EffectLayer.effects, LineGraph.class));
         // 10, 15, a miss, 10, 15 and a miss of its 100 HP
-        assertEquals(50, chicken.cooldown);
+        assertEquals(50, chicken.hp);
     }
 
     private boolean hasStatus(int kind) {
@@ -192,7 +192,7 @@ public class CombatTest {
         assertEquals(5000, game.player.maxHp);
         assertTrue(game.player.canMove());
         assertEquals(0, game.player.effectInterval);
-        assertTrue(game.player.cooldown > 0);
+        assertTrue(game.player.hp > 0);
     }
 
     @Test

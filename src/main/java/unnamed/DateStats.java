@@ -33,8 +33,8 @@ public final class DateStats implements Callback {
 			expPre = String.valueOf(Game.scene.player.expPercent/10)+"."+Game.scene.player.expPercent%10;
 	    Storage.put("expPre", expPre);
 	    BonusTimer.endTime = 0L;
-			ExpBonus.text = "";
-	    Storage.put("expbonus", ExpBonus.text);
+			ExpBonus.bonusText = "";
+	    Storage.put("expbonus", ExpBonus.bonusText);
 	    savedName = Game.scene.player.name;
 	    Storage.put("name", savedName);
 	   }

@@ -61,20 +61,16 @@ public final class ArcProjectile extends Particle {
       if (this.owner != null) {
          if (this.side == 0) {
             this.targetX = this.owner.x + (this.mode == 0?-4:-20);
-            this.targetY = (int)this.owner.y;
-            int currentMode = this.mode;
+            this.targetY = this.owner.y;
          } else if (this.side == 1) {
             this.targetX = this.owner.x + (this.mode == 0?8:-10);
-            this.targetY = (int)this.owner.y;
-            int currentMode = this.mode;
+            this.targetY = this.owner.y;
          } else if (this.side == 2) {
             this.targetX = this.owner.x + (this.mode == 0?4:10);
-            this.targetY = (int)this.owner.y;
-            int currentMode = this.mode;
+            this.targetY = this.owner.y;
          } else {
             this.targetX = this.owner.x + (this.mode == 0?-8:20);
-            this.targetY = (int)this.owner.y;
-            int currentMode = this.mode;
+            this.targetY = this.owner.y;
          }
       }
 
@@ -87,7 +83,7 @@ public final class ArcProjectile extends Particle {
       this.stepY = this.speed * FixedMath.sin(this.angle) >> 10;
       this.x += this.stepX;
       this.y += this.stepY;
-      Effects.trail((int)this.x, (int)this.y, this.mode==0?32:29);
+      Effects.trail(this.x, this.y, this.mode==0?32:29);
       // Compares a 40x40 box around the projectile with a box the size of the target's height
       // around the target point.
       if (Util.overlaps(this.x - 20, this.x + 20, this.targetX - this.targetHeight / 2, this.targetX + this.targetHeight / 2, this.y - 20, this.y + 20, this.targetY - this.targetHeight / 2, this.targetY + this.targetHeight / 2)) {
@@ -121,10 +117,10 @@ public final class ArcProjectile extends Particle {
    public final void draw(Graphics g) {
       if (this.mode == 1) {
          if (Util.spriteImage(4) != null) {
-            g.drawRegion(Util.spriteImage(4), 0, 0, 24, 24, 5, (int)this.x, (int)this.y, 3);
+            g.drawRegion(Util.spriteImage(4), 0, 0, 24, 24, 5, this.x, this.y, 3);
          }
       } else if (Util.effectImage(31) != null) {
-         g.drawRegion(Util.effectImage(31), 0, 0, 20, 20, this.frame, (int)this.x, (int)this.y, 3);
+         g.drawRegion(Util.effectImage(31), 0, 0, 20, 20, this.frame, this.x, this.y, 3);
       }
 
    }

@@ -39,7 +39,6 @@ public final class AsyncWorker implements Runnable {
             // carries on.
             Thread.sleep(500L);
          } catch (InterruptedException e) {
-            InterruptedException interrupted = e;
             e.printStackTrace();
          }
 

@@ -44,7 +44,6 @@ public final class CountingHitEffect extends Skill {
 				    fighter.step = 7;
             } else{
                 // Mode 1 fires one projectile offset 10 px toward the facing side and 22 px up.
-                int offset = 0;
                 int dx;
 				if (fighter.direction == 3) {
 				    dx = 10;

@@ -14,7 +14,6 @@ public final class LinePathEffect extends Effect
 
     public LinePathEffect(int x1, int y1, int x2, int y2, Creature target1)
     {
-        target = null;
         target = target1;
         x = x1;
         y = y1;
@@ -39,8 +38,7 @@ public final class LinePathEffect extends Effect
 
     private static void spawnDot(int x, int y, int anim)
     {
-        Effect fx = null;
-        EffectList.add(fx = new Effect(x, y, anim));
+        EffectList.add(new Effect(x, y, anim));
     }
 
     public final void advance()

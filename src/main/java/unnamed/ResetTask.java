@@ -10,8 +10,7 @@ public final class ResetTask implements Callback {
     public final void run() {
         // Refreshes the scene first, then puts the list's scroll and cursor back to zero.
         Game.scene.refresh();
-        ListState current = this.state;
         this.state.scroll = 0;
-        current.cursor = 0;
+        this.state.cursor = 0;
     }
 }

@@ -12,7 +12,7 @@ public final class ApplySettingsAction implements Callback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         GameClient.activeSetting = this.settings.value;
         AlertBox.gameScreen.refresh();
     }

@@ -10,7 +10,7 @@ public final class ApplyValueAction implements Callback {
 		this.value = value;
 	}
 
-	public final void run() {
+	public final void execute() {
 		// The bag quantity and the panel amount are set together so both show the same value.
 		Bag.getInstance().setQuantity((short)this.slot, this.value);
 		ItemPanel.getInstance().amount = this.value;

@@ -343,7 +343,7 @@ public final class Connection implements Runnable {
                 break;
             // top-up and the kick
             case KICK:
-                new KickAction(game, data.readUTF(), data.readUTF()).run();
+                new KickAction(game, data.readUTF(), data.readUTF()).execute();
                 break;
             // settings and automation
             case EXP:

@@ -7,7 +7,7 @@ public final class CreateRoleAction implements Callback {
       this.context = context;
    }
 
-   public final void run() {
+   public final void execute() {
       // Names shorter than 4 or longer than 15 characters are refused locally and no request is
       // sent.
       if (this.context.panel.getText().length() < 4 || this.context.panel.getText().length() > 15) {

@@ -9,7 +9,7 @@ public final class EngageAction implements Callback {
 		this.game = game;
 	}
 
-	public final void run() {
+	public final void execute() {
 		// Pending actions on both sides are cleared before the new interaction starts.
 		this.game.player.pendingAction = null;
 		this.game.target.pendingAction = null;

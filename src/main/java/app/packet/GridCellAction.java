@@ -13,7 +13,7 @@ public final class GridCellAction implements Callback {
 		this.cell = cell;
 	}
 
-	public final void run() {
+	public final void execute() {
 		ItemPanel.showDetails(this.owner, ItemPanel.itemAt(this.owner, this.itemIndex),
 			this.cell % this.owner.columns * 18,
 			this.cell / this.owner.columns * 18);

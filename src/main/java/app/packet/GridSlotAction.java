@@ -13,7 +13,7 @@ public final class GridSlotAction implements Callback {
 		this.slot = slot;
 	}
 
-	public final void run() {
+	public final void execute() {
 		// The slot index becomes 18-pixel grid coordinates, in the same way as the cell action.
 		this.owner.showItem(this.item.id, this.slot % this.owner.columns * 18,
 			this.slot / this.owner.columns * 18);

@@ -208,7 +208,7 @@ public final class ItemPanel extends Layout {
                 String text = AlertBox.inputBox.textField.getText();
                 AlertBox.refresh();
                 if (text.length() > 0) {
-                    new ApplyValueAction(AlertBox.gameScreen, slot, Integer.parseInt(text)).run();
+                    new ApplyValueAction(AlertBox.gameScreen, slot, Integer.parseInt(text)).execute();
                 }
             }
         }, 3, 4, true);

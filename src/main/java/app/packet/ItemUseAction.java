@@ -7,7 +7,7 @@ public final class ItemUseAction implements Callback {
 		this.slot = slot;
 	}
 
-	public final void run() {
+	public final void execute() {
 		Bag.getInstance().use((short)this.slot);
 	}
 }

@@ -17,7 +17,7 @@ public final class KickAction implements Callback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (resultCode.equals("-1")) {
             owner.handleResult(this.sessionId);
         } else {

@@ -13,7 +13,7 @@ public final class LaunchGameAction implements Callback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         GameMidlet.openUrl(this.botUrl);
     }
 }

@@ -21,7 +21,7 @@ public class MenuCommand implements Callback {
 		this.command = command;
 	}
 
-	public void run() {
+	public void execute() {
 		// Command 2 does nothing, 3 toggles sound, and 4 opens the options model. Any other value
 		// switches screens and records itself as the selected command.
 		if (this.command == 2) {
@@ -32,7 +32,7 @@ public class MenuCommand implements Callback {
 			openMenu();
 		} else {
 			// The screen switch runs before selectedCommand is set.
-			new ScreenCommand(2).run();
+			new ScreenCommand(2).execute();
 			AlertBox.menu.selectedCommand = this.command;
 		}
 	}

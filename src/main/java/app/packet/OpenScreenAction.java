@@ -7,7 +7,7 @@ public final class OpenScreenAction implements Callback {
 		this.game = game;
 	}
 
-	public final void run() {
+	public final void execute() {
 		Inventory request = new Inventory();
 		// Mode 5 is set before opening, and the false flag is passed along with it.
 		request.setMode((byte)5, false);

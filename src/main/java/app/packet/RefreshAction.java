@@ -10,7 +10,7 @@ public final class RefreshAction implements Callback {
    /**
     * Delegates to the context panel's refresh.
     */
-   public final void run() {
+   public final void execute() {
       this.context.panel.refresh();
    }
 }

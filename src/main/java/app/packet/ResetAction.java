@@ -7,7 +7,7 @@ public final class ResetAction implements Callback {
    /**
     * The scene is reset before the UI singleton is dropped.
     */
-   public final void run() {
+   public final void execute() {
       SceneManager2.get().reset();
       GameUI.instance = null;
    }

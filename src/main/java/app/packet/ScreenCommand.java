@@ -9,7 +9,7 @@ public final class ScreenCommand implements Callback {
     ScreenCommand(int menu) {
     }
 
-    public final void run() {
+    public final void execute() {
         Vector entries = new Vector();
         entries.addElement(new MenuItem(MenuCommand.soundOn ? "Âm thanh: bật" : "Âm thanh: tắt", new MenuCommand(3)));
         entries.addElement(new MenuItem("Lọc vật phẩm", new MenuCommand(4)));

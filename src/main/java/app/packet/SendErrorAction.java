@@ -9,7 +9,7 @@ public final class SendErrorAction implements Callback {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AlertBox.showMessage("Có lỗi khi gửi tin nhắn nạp. Xin hãy thử lại");
     }
 }

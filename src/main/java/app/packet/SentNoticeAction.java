@@ -8,7 +8,7 @@ public final class SentNoticeAction implements Callback {
     SentNoticeAction(Context context) {
     }
 
-    public final void run() {
+    public final void execute() {
         AlertBox.showMessage("Đã gửi tin. Xin chờ trong chốc lát để nhận tin nhắn phản hồi.");
     }
 }

@@ -7,7 +7,7 @@ public final class SetCampAction implements Callback {
 		this.game = game;
 	}
 
-	public final void run() {
+	public final void execute() {
 		if (this.game.target != null) {
 			// The cast throws if the target is not an NpcObject. The object id is narrowed to a
 			// byte.

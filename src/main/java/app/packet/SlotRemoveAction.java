@@ -9,7 +9,7 @@ public final class SlotRemoveAction implements Callback {
 		this.item = item;
 	}
 
-	public final void run() {
+	public final void execute() {
 		owner.pendingItems.addElement(item);
 		// The slot is cleared only after the item is queued, so it stays reachable through the
 		// pending list.

@@ -7,7 +7,7 @@ public final class TradeAction implements Callback {
 		this.game = game;
 	}
 
-	public final void run() {
+	public final void execute() {
 		GameClient.openTrade(this.game.target.ownerId, this.game.target);
 	}
 }

@@ -43,7 +43,7 @@ public class StartTest {
         boolean sound = MenuCommand.soundOn;
         Client.key(Client.LEFT_SOFT);
         assertEquals(!sound, MenuCommand.soundOn);
-        new ScreenCommand(2).run();
+        new ScreenCommand(2).execute();
         Client.key(Client.DOWN);
         Client.key(Client.LEFT_SOFT);
         assertEquals(12, AlertBox.menu.items.size());

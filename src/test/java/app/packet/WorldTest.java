@@ -58,7 +58,7 @@ public class WorldTest {
         game.player.y = 104;
         Client.key(-5);
         assertSame(object("Thợ rèn"), game.target);
-        new EngageAction(game).run();
+        new EngageAction(game).execute();
         Client.waitFor(new Client.Check() {
             public boolean done() {
                 return AlertBox.menu.visible && AlertBox.menu.items.size() == 3;
@@ -71,7 +71,7 @@ public class WorldTest {
     @Test
     public void tamingACreatureGetsTheServersAnswer() throws Exception {
         game.target = object("Gà");
-        new SetCampAction(game).run();
+        new SetCampAction(game).execute();
         Client.waitForText("Bạn đã thu phục Gà");
         AlertBox.closeDialog();
     }
@@ -109,14 +109,14 @@ public class WorldTest {
             }
         });
         game.target = object("Trader" + count);
-        new TradeAction(game).run();
+        new TradeAction(game).execute();
         Client.waitForText("Đã mời Trader" + count + " giao dịch");
         PacketStream m;
         while ((m = Connection.read(other)).type != Connection.POPUP) {
         }
         assertEquals("Walker" + count + " mời bạn giao dịch", m.getDataIn().readUTF());
         AlertBox.closeDialog();
-        new EngageAction(game).run();
+        new EngageAction(game).execute();
         assertEquals("Trader" + count, game.popupText);
         Client.key(-5);
         assertTrue(AlertBox.menu.visible);
@@ -234,7 +234,7 @@ public class WorldTest {
 
     @Test
     public void theListOfPlayersShowsInAScrollableText() throws Exception {
-        new CloseMenuAction(ItemPanel.getInstance()).run();
+        new CloseMenuAction(ItemPanel.getInstance()).execute();
         Client.waitForScreen(MessageListScreen.getInstance());
         Client.key(Client.LEFT_SOFT);
         assertSame(game, AlertBox.currentScreen);

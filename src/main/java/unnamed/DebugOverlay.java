@@ -9,15 +9,14 @@ public static void drawInfo(Graphics g) {
          // sits at height + 15.
          int y = EffectFactory.canvas.getHeight() - 9 + 12;
          long elapsed = Clock.elapsed();
-         long hour = (long)Clock.hour();
-         long minute = (long)Clock.minute();
+         long hour = Clock.hour();
+         long minute = Clock.minute();
          FontRenderer font = FontRenderer.normal;
          // Labels are stored as strings of space-separated hex bytes and only become readable text
          // through StringUtil.translate.
          String text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[0]))).append(Clock.text()).toString();
          y += 12;
          font.drawString(g, text, 18, y, 0);
-         font = FontRenderer.normal;
          text = new StringBuilder(String.valueOf(GameState.formatTime(elapsed)))
                .append(StringUtil.translate(encodedLabels[1]))
                .append(GameState.formatTime(minute))
@@ -38,19 +37,16 @@ public static void drawInfo(Graphics g) {
                   .append(StringUtil.translate(encodedLabels[4])).toString();
             y += 12;
             statsFont.drawString(g, text, 18, y, 0);
-            statsFont = FontRenderer.normal;
             text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[5])))
                   .append(DateStats.expPre)
                   .append(StringUtil.translate(encodedLabels[8])).toString();
             y += 12;
             statsFont.drawString(g, text, 18, y, 0);
-            statsFont = FontRenderer.normal;
             text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[6])))
                   .append(DateStats.expGain)
                   .append(StringUtil.translate(encodedLabels[8])).toString();
             y += 12;
             statsFont.drawString(g, text, 18, y, 0);
-            statsFont = FontRenderer.normal;
             text = new StringBuilder(String.valueOf(StringUtil.translate(encodedLabels[7])))
                   .append(DateStats.savedDate).toString();
             y += 12;

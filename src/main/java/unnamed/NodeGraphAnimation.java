@@ -42,15 +42,14 @@ public final class NodeGraphAnimation extends Buff {
 		this.sorted = doubled;
 		if (!doubled) {
 			// order the nodes by x
-			Vector nodeList = nodes;
 			int count = nodes.size();
 			for (int i = 0; i < count - 1; i++) {
-				GraphNode a = (GraphNode) nodeList.elementAt(i);
+				GraphNode a = (GraphNode) nodes.elementAt(i);
 				for (int j = i + 1; j < count; j++) {
-					GraphNode b = (GraphNode) nodeList.elementAt(j);
+					GraphNode b = (GraphNode) nodes.elementAt(j);
 					if (a.x > b.x) {
-						nodeList.setElementAt(a, j);
-						nodeList.setElementAt(b, i);
+						nodes.setElementAt(a, j);
+						nodes.setElementAt(b, i);
 						a = b;
 					}
 				}

@@ -69,16 +69,11 @@ public final class ScrollPane
 
         if (vertical) {
             
-            int _x = viewX;
-            int _y = viewY;
-            int _viewWidth = viewWidth;
-            int _viewHeight = viewHeight;
-            
             if(GameMain.pointerDown)
             {
                 // A press starts a drag only inside the view; the history is filled with the
                 // current position so the first delta is zero.
-                if(!dragging && GameMain.isPointerIn(_x, _y, _viewWidth, _viewHeight))
+                if(!dragging && GameMain.isPointerIn(viewX, viewY, viewWidth, viewHeight))
                 {
                     for(int index = 0; index < dragHistory.length; index++)
                         dragHistory[index] = GameMain.pointerY;
@@ -103,12 +98,12 @@ public final class ScrollPane
                         {
                             // Hit test in content coordinates; the column formula uses scrollX,
                             // the row scrollY.
-                            int row = (scrollY + GameMain.pointerY - _y) / itemSize;
-                            int col = (scrollX + GameMain.pointerX - _x) / itemSize;
+                            int row = (scrollY + GameMain.pointerY - viewY) / itemSize;
+                            int col = (scrollX + GameMain.pointerX - viewX) / itemSize;
                             selectedIndex = row * columns + col;
                         } else
                         {
-                            selectedIndex = (scrollY + GameMain.pointerY - _y) / itemSize;
+                            selectedIndex = (scrollY + GameMain.pointerY - viewY) / itemSize;
                         }
                     }
                     int delta;
@@ -146,12 +141,12 @@ public final class ScrollPane
                     dragPrev = -1000;
                     if(columns > 1)
                     {
-                        int row = (scrollY + GameMain.pointerY - _y) / itemSize;
-                        int col = (scrollX + GameMain.pointerX - _x) / itemSize;
+                        int row = (scrollY + GameMain.pointerY - viewY) / itemSize;
+                        int col = (scrollX + GameMain.pointerX - viewX) / itemSize;
                         selectedIndex = row * columns + col;
                     } else
                     {
-                        selectedIndex = (scrollY + GameMain.pointerY - _y) / itemSize;
+                        selectedIndex = (scrollY + GameMain.pointerY - viewY) / itemSize;
                     }
                     holdTicks = 0;
                     tapped = true;
@@ -195,13 +190,9 @@ public final class ScrollPane
             return result;
         } else {
             
-            int _x = viewX;
-            int _y = viewY;
-            int _viewWidth = viewWidth;
-            int _viewHeight = viewHeight;
             if(GameMain.pointerDown)
             {
-                if(!dragging && GameMain.isPointerIn(_x, _y, _viewWidth, _viewHeight))
+                if(!dragging && GameMain.isPointerIn(viewX, viewY, viewWidth, viewHeight))
                 {
                     for(int index = 0; index < dragHistory.length; index++)
                         dragHistory[index] = GameMain.pointerX;
@@ -218,7 +209,7 @@ public final class ScrollPane
                     if(holdTicks > 5 && dragPrev == GameMain.pointerX && !flingStopped)
                     {
                         dragPrev = -1000;
-                        selectedIndex = (scrollX + GameMain.pointerX - _x) / itemSize;
+                        selectedIndex = (scrollX + GameMain.pointerX - viewX) / itemSize;
                     }
                     int delta;
                     if((delta = GameMain.pointerX - dragHistory[0]) != 0 && selectedIndex != -1)
@@ -247,7 +238,7 @@ public final class ScrollPane
                     velocity = 0;
                     scrollX = displayX;
                     dragPrev = -1000;
-                    selectedIndex = (scrollX + GameMain.pointerX - _x) / itemSize;
+                    selectedIndex = (scrollX + GameMain.pointerX - viewX) / itemSize;
                     holdTicks = 0;
                     tapped = true;
                 } else

@@ -43,7 +43,7 @@ public abstract class BattleSprite extends Drawable {
    /**
     * Countdown consumed by the drain timer; 36 is the value it is reset to.
     */
-   public short dgTimer = 36;
+   public short drainCountdown = 36;
 
    static {
       Static.regClass(18);
@@ -138,7 +138,7 @@ public abstract class BattleSprite extends Drawable {
          this.reset = false;
          this.timerStep = 0;
          this.lastTick = 0L;
-         this.dgTimer = 36;
+         this.drainCountdown = 36;
          this.drain = 0;
          // Example: posX 25 gives dx (25-5)*2 = 40, halved to 20 then 10 before the move.
          int dx = this.posX - 5 << 1;
@@ -157,13 +157,13 @@ public abstract class BattleSprite extends Drawable {
          }
       } else if (this.timerStep > 0 & System.currentTimeMillis() - this.lastTick >= this.timerStep * 1000) {
          this.hitPoints -= this.drain;
-         this.dgTimer = (short)(this.dgTimer - this.timerStep);
+         this.drainCountdown = (short)(this.drainCountdown - this.timerStep);
          this.lastTick = System.currentTimeMillis();
          // Example: timerStep 4 reaches 0 after nine ticks; a step that does not divide 36 ends
          // once it passes zero.
-         if (this.dgTimer <= 0) {
+         if (this.drainCountdown <= 0) {
             this.timerStep = 0;
-            this.dgTimer = 36;
+            this.drainCountdown = 36;
          }
 
          // The drain never kills: hit points stop at 1 and the drain is cancelled.
@@ -171,7 +171,7 @@ public abstract class BattleSprite extends Drawable {
             this.hitPoints = 1;
             this.drain = 0;
             this.timerStep = 0;
-            this.dgTimer = 36;
+            this.drainCountdown = 36;
          }
       }
    }

@@ -32,15 +32,15 @@ public final class NodeGraphAnimation extends Buff {
 	}
 
 	/**
-	 * An empty vector returns at once and leaves all state unchanged. When doubled is false, the
+	 * An empty vector returns at once and leaves all state unchanged. When sorted is false, the
 	 * caller's vector is reordered in place by ascending x. paths[i] always ends at nodes[i].
 	 */
-	public final void layout(Vector nodes, GraphNode head, boolean doubled) {
+	public final void layout(Vector nodes, GraphNode head, boolean sorted) {
 		if (nodes.size() == 0) {
 			return;
 		}
-		this.sorted = doubled;
-		if (!doubled) {
+		this.sorted = sorted;
+		if (!sorted) {
 			// order the nodes by x
 			int count = nodes.size();
 			for (int i = 0; i < count - 1; i++) {

@@ -20,7 +20,7 @@ public final class ScrollListMenu extends ComponentBase {
 	private int barY;
 	private int savedScroll = 0;
 	private boolean dragging;
-	private int dragDelta;
+	private int scrollStep;
 	private int velocity;
 	private int scrollOffset;
 
@@ -192,8 +192,8 @@ public final class ScrollListMenu extends ComponentBase {
 		if (this.displayOffset != this.scrollOffset) {
 			// The display covers about a quarter of the remaining distance each frame. A gap of 40
 			// gives 160 >> 4 = 10 px. The low 4 bits carry over.
-			this.dragDelta = this.scrollOffset - this.displayOffset << 2;
-			this.velocity += this.dragDelta;
+			this.scrollStep = this.scrollOffset - this.displayOffset << 2;
+			this.velocity += this.scrollStep;
 			this.displayOffset += this.velocity >> 4;
 			this.velocity &= 0xf;
 			if (this.displayOffset < 0) {

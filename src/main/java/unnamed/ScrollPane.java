@@ -357,18 +357,18 @@ public final class ScrollPane
     /**
      * The argument is used as a pixel offset and centred in the view, then clamped to range.
      */
-    public final void scrollTo(int itemIndex)
+    public final void scrollTo(int offset)
     {
         if(vertical)
         {
-            scrollY = itemIndex - (viewHeight - itemSize) / 2;
+            scrollY = offset - (viewHeight - itemSize) / 2;
             if(scrollY < 0)
                 scrollY = 0;
             if(scrollY > maxScrollY)
                 scrollY = maxScrollY;
         } else
         {
-            scrollX = itemIndex - (viewWidth - itemSize) / 2;
+            scrollX = offset - (viewWidth - itemSize) / 2;
             if(scrollX < 0)
                 scrollX = 0;
             if(scrollX > maxScrollX)

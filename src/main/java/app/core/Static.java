@@ -1,9 +1,10 @@
 package app.core;
 
-import e.game.GameMidlet;
-import e.javak.microedition.midlet.MiDlet;
+import app.core.game.GameMidlet;
 
 import java.util.Vector;
+
+import javax.microedition.midlet.MIDlet;
 
 import lib.Stack;
 
@@ -343,7 +344,7 @@ public final class Static extends Stack {
 	    StateHolder102.cinitclone();
 	    break;
 	case 103:
-	    MiDlet.cinitclone();
+	    MIDlet.cinitclone();
 	    break;
 	}
     }
@@ -665,7 +666,7 @@ public final class Static extends Stack {
 	    StateHolder102.clears();
 	    break;
 	case 103:
-	    MiDlet.clears();
+	    MIDlet.clears();
 	    break;
 	}
     }

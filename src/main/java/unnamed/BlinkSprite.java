@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 
 public final class BlinkSprite extends Marker {
     /**
-     * Only x, y and s are used; the other arguments are ignored and zeros are passed to Marker.
+     * Only x, y and row are used; the other arguments are ignored and zeros are passed to Marker.
      */
-    public BlinkSprite(int x, int y, int s, int a, int n, int c, boolean b, boolean b1) {
-        super(x, y, s, 0, 0, 0, false, false);
+    public BlinkSprite(int x, int y, int row, int width, int height, int layer, boolean mirrored, boolean looping) {
+        super(x, y, row, 0, 0, 0, false, false);
         this.x = x;
         this.y = y;
-        this.row = s;
+        this.row = row;
     }
 
     public final void draw(Graphics g) {

@@ -17,9 +17,9 @@ public final class EntitySpawner extends Behavior
         disabled = false;
     }
 
-    public final void setSpawns(Vector vector)
+    public final void setSpawns(Vector spawns)
     {
-        spawns = vector;
+        this.spawns = spawns;
     }
 
     public final void handleEvent(GameEvent event)

@@ -20,7 +20,7 @@ public final class LevelData {
      * code count and that many code bytes. A layer with 3 tiles takes 1 + 3 × 3 = 10 bytes.
      * Any read error is passed on as an IOException, so the caller does not keep partial data.
      */
-    public final void read3(Packet packet) throws IOException {
+    public final void read(Packet packet) throws IOException {
         try {
             // The length is a signed short, so a value above 32767 arrives negative and the array
             // allocation throws.

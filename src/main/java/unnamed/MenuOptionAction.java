@@ -20,9 +20,9 @@ public class MenuOptionAction
         counter = 0;
     }
 
-    public MenuOptionAction(int option1)
+    public MenuOptionAction(int option)
     {
-        option = option1;
+        this.option = option;
     }
 
     public void run()

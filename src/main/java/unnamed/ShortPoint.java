@@ -14,7 +14,7 @@ public final class ShortPoint {
 	/**
 	 * Sets only cellX. cellY and cost stay 0.
 	 */
-	public ShortPoint(short s) {
-		this.cellX = s;
+	public ShortPoint(short cellX) {
+		this.cellX = cellX;
 	}
 }

@@ -118,12 +118,10 @@ public abstract class Actor extends Entity {
          this.effectLastTime = 0L;
          this.timeoutTicks = 36;
          this.effectDamage = 0;
-         int dx = 0;
-         int dy = 0;
          // Subtraction binds tighter than shift, so this is (x - 5) * 2; for x 30 that gives
          // 50, halved to 25, then 12, then 6.
-         dx = this.x - 5 << 1;
-         dy = this.y - 5 << 1;
+         int dx = this.x - 5 << 1;
+         int dy = this.y - 5 << 1;
 
          // Halves both components together until each lies within -10..10, keeping their ratio
          // roughly intact.
@@ -160,8 +158,7 @@ public abstract class Actor extends Entity {
    public final void updateEffects() {
       if (this.effects.size() > 0) {
          for (int i = 0; i < this.effects.size(); i++) {
-            BaseView effect;
-            (effect = (BaseView)this.effects.elementAt(i)).update();
+            ((BaseView)this.effects.elementAt(i)).update();
          }
       }
    }
@@ -223,8 +220,7 @@ public abstract class Actor extends Entity {
    public final void renderEffects(Graphics g) {
       if (this.effects.size() > 0) {
          for (int i = 0; i < this.effects.size(); i++) {
-            BaseView effect;
-            (effect = (BaseView)this.effects.elementAt(i)).draw(g);
+            ((BaseView)this.effects.elementAt(i)).draw(g);
          }
       }
    }
@@ -251,8 +247,7 @@ public abstract class Actor extends Entity {
    public final boolean canMove() {
       if (this.buffs != null) {
          for (int i = 0; i < this.buffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            if ((sprite = (AnimatedSprite2)this.buffs.elementAt(i)).flag == 1) {
+            if (((AnimatedSprite2)this.buffs.elementAt(i)).flag == 1) {
                return false;
             }
          }
@@ -260,8 +255,7 @@ public abstract class Actor extends Entity {
 
       if (this.debuffs != null) {
          for (int i = 0; i < this.debuffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            if ((sprite = (AnimatedSprite2)this.debuffs.elementAt(i)).flag == 1) {
+            if (((AnimatedSprite2)this.debuffs.elementAt(i)).flag == 1) {
                return false;
             }
          }
@@ -277,8 +271,7 @@ public abstract class Actor extends Entity {
    public final boolean canAct() {
       if (this.buffs != null) {
          for (int i = 0; i < this.buffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            if ((sprite = (AnimatedSprite2)this.buffs.elementAt(i)).flag == 1) {
+            if (((AnimatedSprite2)this.buffs.elementAt(i)).flag == 1) {
                return false;
             }
          }
@@ -286,8 +279,7 @@ public abstract class Actor extends Entity {
 
       if (this.debuffs != null) {
          for (int i = 0; i < this.debuffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            if ((sprite = (AnimatedSprite2)this.debuffs.elementAt(i)).flag == 1) {
+            if (((AnimatedSprite2)this.debuffs.elementAt(i)).flag == 1) {
                return false;
             }
          }
@@ -372,8 +364,7 @@ public abstract class Actor extends Entity {
          }
       }
 
-      Timer created = new Timer(id, until);
-      this.timers.addElement(created);
+      this.timers.addElement(new Timer(id, until));
    }
 
    /**

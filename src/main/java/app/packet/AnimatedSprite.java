@@ -45,40 +45,28 @@ public final class AnimatedSprite extends Entity {
 					this.y = (short)(target.y + this.offsetY);
 				}
 			}
-			short baseX = this.x;
-			short baseY = this.y;
-			byte currentFrame = this.frame;
-			short y = baseY;
-			short xBase = baseX;
-			Graphics canvas = g;
-			MapReader reader = animation;
 			// The frame code selects the entry, and each part of that entry is drawn at its own
 			// offset.
-			byte i = reader.codes[currentFrame];
-			MapEntry entry = reader.entries[i];
-			for (int j = 0; j < (entry.xs).length; j++) {
+			MapEntry entry = animation.entries[animation.codes[this.frame]];
+			for (int j = 0; j < entry.xs.length; j++) {
 				byte partId = entry.values[j];
-				MapReader lookup = reader;
-				int j2 = 0;
-				FrameZone obj;
+				int k = 0;
+				FrameZone zone;
 				// This is a linear search for the zone whose id matches the part. If none matches,
-				// obj stays null.
+				// zone stays null.
 				while (true) {
-					if (j2 >= (lookup.zones).length) {
-						obj = null;
+					if (k >= animation.zones.length) {
+						zone = null;
 						break;
 					}
-					if ((lookup.zones)[j2].id == partId) {
-						obj = (lookup.zones)[j2];
+					if (animation.zones[k].id == partId) {
+						zone = animation.zones[k];
 						break;
 					}
-					j2++;
+					k++;
 				}
-				FrameZone mapObj = obj;
-				canvas.drawRegion(reader.image, mapObj.srcX, mapObj.srcY, mapObj.width,
-						mapObj.height, 0, xBase + (entry.xs)[j],
-						y + (entry.ys)[j],
-						0);
+				g.drawRegion(animation.image, zone.srcX, zone.srcY, zone.width, zone.height, 0,
+						this.x + entry.xs[j], this.y + entry.ys[j], 0);
 			}
 		}
 	}

@@ -11,17 +11,14 @@ public final class BidPriceAction implements Callback {
 
     @Override
     public final void execute() {
-        BuyBidMenuAction menuAction;
         // Returns when nothing is selected; otherwise asks for a price for the selected item.
-        if ((menuAction = this.parent).screen.selected < 0) {
+        if (this.parent.screen.selected < 0) {
             return;
         }
-        Item it = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
+        Item item = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.parent.screen)))
                 .elementAt(this.parent.screen.selected);
-        String title = "Nhập giá";
         // Same input dialog arguments as the price entry in PriceInputAction.
-        AlertBox.inputBox.open(title, new BidDialog(this, it), 3, 10, true);
-        InputBox vInfoDlg = AlertBox.inputBox;
-        AlertBox.currentScreen = vInfoDlg;
+        AlertBox.inputBox.open("Nhập giá", new BidDialog(this, item), 3, 10, true);
+        AlertBox.currentScreen = AlertBox.inputBox;
     }
 }

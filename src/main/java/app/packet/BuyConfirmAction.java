@@ -15,7 +15,6 @@ public final class BuyConfirmAction implements Callback {
             return;
         }
 
-        String ask = "Bạn có muốn mua số này không ?";
-        AlertBox.showConfirm(ask, new ConfirmListener(this));
+        AlertBox.showConfirm("Bạn có muốn mua số này không ?", new ConfirmListener(this));
     }
 }

@@ -31,8 +31,7 @@ public final class GameStarter implements Callback {
             AlertBox.gameScreen.setMode(2);
             LoadTask.mode = 1;
             // Each call starts a new LoadTask thread; the one started before it stops.
-            Thread thread = new Thread(new LoadTask());
-            thread.start();
+            new Thread(new LoadTask()).start();
             AlertBox.gameScreen.shown = true;
             SyncState.active = true;
             initCount++;
@@ -43,8 +42,7 @@ public final class GameStarter implements Callback {
             ItemHighlighter.highlightItems();
             AlertBox.gameScreen.setMode(2);
             LoadTask.mode = 1;
-            Thread thread = new Thread(new LoadTask());
-            thread.start();
+            new Thread(new LoadTask()).start();
             AlertBox.gameScreen.shown = true;
             SyncState.active = true;
             initCount++;

@@ -63,18 +63,16 @@ public final class LineGraph extends BaseView {
 		this.sequential = sequential;
 		if (!sequential) {
 			// sort the targets by x
-			Vector vector = nodes;
-			
 			int size = nodes.size();
 			// Selection-style sort by ascending x, done in place on the caller's vector.
 			for (int i = 0; i < size - 1; i++) {
-				Node right = (Node)vector.elementAt(i);
+				Node right = (Node)nodes.elementAt(i);
 				
 				for (int j = i + 1; j < size; j++) {
-					Node left = (Node)vector.elementAt(j);
+					Node left = (Node)nodes.elementAt(j);
 					if (right.x > left.x) {
-						vector.setElementAt(right, j);
-						vector.setElementAt(left, i);
+						nodes.setElementAt(right, j);
+						nodes.setElementAt(left, i);
 						right = left;
 					}
 				}
@@ -270,19 +268,16 @@ public final class LineGraph extends BaseView {
 				if (node.parent < 0 || node.parent >= nodeLists[i].size()) {
 					continue;
 				}
-				Node node2 = (Node)nodeLists[i].elementAt(node.parent);
-				Node from = node;
-				Graphics g = graphics;
-				LineGraph graph = this;
-				g.setColor(colors[0]);
-				g.drawLine(from.x, from.y, node2.x, node2.y);
+				Node parent = (Node)nodeLists[i].elementAt(node.parent);
+				graphics.setColor(colors[0]);
+				graphics.drawLine(node.x, node.y, parent.x, parent.y);
 				// Main-path segments (kind -1) get a second colour line beside them, so they look
 				// thicker than branches.
-				if (from.kind == -1) {
-					g.setColor(colors[1]);
-					g.drawLine(from.x - 1, from.y, node2.x - 1, node2.y);
-					if (graph.sequential && graph.thick) {
-						g.drawLine(from.x + 1, from.y, node2.x + 1, node2.y);
+				if (node.kind == -1) {
+					graphics.setColor(colors[1]);
+					graphics.drawLine(node.x - 1, node.y, parent.x - 1, parent.y);
+					if (sequential && thick) {
+						graphics.drawLine(node.x + 1, node.y, parent.x + 1, parent.y);
 					}
 				}
 				if (sequential && thick) {

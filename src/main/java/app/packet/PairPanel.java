@@ -41,10 +41,8 @@ public final class PairPanel extends Component {
 
     @Override
     public final void paintPanel(Graphics g) {
-        String selling = "Giá bán";
-        FontSet.normal.drawString(g, selling, 10, 10 + 16, 0);
-        String bid = "Giá bid";
-        FontSet.normal.drawString(g, bid, 10, 35 + 26, 0);
+        FontSet.normal.drawString(g, "Giá bán", 10, 10 + 16, 0);
+        FontSet.normal.drawString(g, "Giá bid", 10, 35 + 26, 0);
         this.first.paint(g);
         // The clip is narrowed only before the second field paints and is not restored here.
         g.setClip(0, 0, 140, 100);

@@ -14,7 +14,6 @@ public final class PriceInputAction implements Callback {
         // The dialog is opened first and then made current, so the screen shows it already
         // initialised.
         AlertBox.inputBox.open("Nhập giá", new NumberInputListener(this, this.item), 3, 10, true);
-        InputBox vInfoDlg = AlertBox.inputBox;
-        AlertBox.currentScreen = vInfoDlg;
+        AlertBox.currentScreen = AlertBox.inputBox;
     }
 }

@@ -16,8 +16,8 @@ public final class SelectItemAction implements Callback {
             return;
         }
         // Looks up the selected row inside the group that this screen displays.
-        Item it = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.screen)))
+        Item item = (Item) ((Vector) PriceList.groups.elementAt(PriceList.groupIndex(this.screen)))
                 .elementAt(this.screen.selected);
-        this.screen.select(0, it);
+        this.screen.select(0, item);
     }
 }

@@ -11,8 +11,8 @@ public final class SetCampAction implements Callback {
 		if (this.game.target != null) {
 			// The cast throws if the target is not an NpcObject. The object id is narrowed to a
 			// byte.
-			Entity mother = (NpcObject)this.game.target;
-			this.game.service.sendAction((byte)4, (byte)mother.objectId);
+			NpcObject npc = (NpcObject)this.game.target;
+			this.game.service.sendAction((byte)4, (byte)npc.objectId);
 		}
 	}
 }

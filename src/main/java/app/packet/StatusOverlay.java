@@ -35,73 +35,30 @@ public class StatusOverlay extends Thread {
         	int offsetY = 12;
             y+=offsetY;
 
-            long curServerTime = Clock.now();
-            int hour = Clock.hours();
-            int min = Clock.minutes();
-            
-            // Both values are the raw hour and minute counts, not durations; timeSinceHour is
-            // never read.
-            long timeSinceHour = hour;
-            long timeSinceLastSave = min;
+            long playTime = Clock.now();
+            // The minute of the hour is formatted as if it were a time value.
+            long minutes = Clock.minutes();
 
-            FontSet fontRenderer3 = FontSet.normal;
-            StringBuilder stringBuilder = new StringBuilder();
-            String charSet = StringCodec.decode(labels[0]);
-            String dataFormat = Clock.format();
-            String infoMessage = stringBuilder.append(charSet).append(dataFormat).toString();
-            
             y+=offsetY;
-            fontRenderer3.drawString(g, infoMessage, 12 + 6, y, 0);
-            StringBuilder stringBuilder3 = new StringBuilder();
-            String timeString = AlertBox.formatTime(curServerTime);
-            String charSetLabel2 = StringCodec.decode(labels[1]);
-            // Formats the minute count as if it were a time value.
-            String timeStringCurr = AlertBox.formatTime(timeSinceLastSave);
-            String charSet7 = StringCodec.decode(labels[2]);
-            String msgInGameData = stringBuilder3.append(timeString).append(charSetLabel2).append(timeStringCurr).append(charSet7).toString();
-            
-            FontSet fontRenderer4 = FontSet.normal;
+            FontSet.normal.drawString(g, StringCodec.decode(labels[0]) + Clock.format(), 18, y, 0);
             y+=offsetY;
-            fontRenderer4.drawString(g, msgInGameData, 12 + 6, y, 0);
+            FontSet.normal.drawString(g, AlertBox.formatTime(playTime) + StringCodec.decode(labels[1]) + AlertBox.formatTime(minutes) + StringCodec.decode(labels[2]), 18, y, 0);
             
             // The tracking rows appear only while the timer runs and only for the player whose
             // stats were captured, so switching characters hides them.
             if (ElapsedTimer.running && ExpStats.playerName.equals(AlertBox.gameScreen.player.name)) {
-                String str3;
-                long timeInGameDeltaSave = 0;
 				// Elapsed time and the experience delta are recomputed on every paint, before any
 				// of them is read.
 				ElapsedTimer.updateElapsed();
                 ExpStats.computeExpDelta();
-                timeInGameDeltaSave = ElapsedTimer.elapsed;
-                FontSet fontRenderer5 = FontSet.normal;
-                StringBuilder stringBuilder5 = new StringBuilder();
-                String string5 = StringCodec.decode(labels[3]);
-                String timeData = AlertBox.formatTime(timeInGameDeltaSave);
-                str3 = stringBuilder5.append(string5).append(timeData).append(StringCodec.decode(labels[4])).toString();
                 y+=offsetY;
-                fontRenderer5.drawString(g, str3, 12 + 6, y, 0);
-                
-                FontSet fontRenderer6 = FontSet.normal;
-                StringBuilder stringBuilder6 = new StringBuilder();
-                String string6 = StringCodec.decode(labels[5]);
-				String statusString = stringBuilder6.append(string6).append(ExpStats.expPre).append(StringCodec.decode(labels[8])).toString();
+                FontSet.normal.drawString(g, StringCodec.decode(labels[3]) + AlertBox.formatTime(ElapsedTimer.elapsed) + StringCodec.decode(labels[4]), 18, y, 0);
                 y+=offsetY;
-                fontRenderer6.drawString(g, statusString, 12 + 6, y, 0);
-                
-                FontSet fontRenderer7 = FontSet.normal;
-                StringBuilder stringBuilder7 = new StringBuilder();
-                String string7 = StringCodec.decode(labels[6]);
-				String timeStatus = stringBuilder7.append(string7).append(ExpStats.expDelta).append(StringCodec.decode(labels[8])).toString();
+                FontSet.normal.drawString(g, StringCodec.decode(labels[5]) + ExpStats.expPre + StringCodec.decode(labels[8]), 18, y, 0);
                 y+=offsetY;
-                fontRenderer7.drawString(g, timeStatus, 12 + 6, y, 0);
-                
-                FontSet fontRenderer8 = FontSet.normal;
-                StringBuilder stringBuilder8 = new StringBuilder();
-                String string8 = StringCodec.decode(labels[7]);
-				String timeCombined = stringBuilder8.append(string8).append(ExpStats.time).toString();
+                FontSet.normal.drawString(g, StringCodec.decode(labels[6]) + ExpStats.expDelta + StringCodec.decode(labels[8]), 18, y, 0);
                 y+=offsetY;
-                fontRenderer8.drawString(g, timeCombined, 12 + 6, y, 0);
+                FontSet.normal.drawString(g, StringCodec.decode(labels[7]) + ExpStats.time, 18, y, 0);
             }
         }
     }

@@ -24,30 +24,28 @@ public final class TrailEffect extends BaseView {
 		this.y = startY;
 		this.targetX = targetX;
 		this.targetY = targetY;
-		TrailEffect trail = this;
-		trail.dx = trail.targetX - trail.x;
-		trail.dy = trail.targetY - trail.y;
+		this.dx = this.targetX - this.x;
+		this.dy = this.targetY - this.y;
 		// The returned angle is discarded.
-		MathUtil.angle(trail.dx, trail.dy);
+		MathUtil.angle(this.dx, this.dy);
 		// One trail point roughly every 30 pixels, at least two
 		int count;
 		// A Manhattan distance of 95 gives a count of 3. Anything under 60 is raised to 2.
-		if ((count = (Math.abs(trail.dx) + Math.abs(trail.dy)) / 30) < 2) {
+		if ((count = (Math.abs(this.dx) + Math.abs(this.dy)) / 30) < 2) {
 			count = 2;
 		}
-		trail.xs = new int[count];
-		trail.ys = new int[count];
+		this.xs = new int[count];
+		this.ys = new int[count];
 		for (int k = 0; k < count; k++) {
 			// The points run from the start toward the target but stop short of it. The last point
 			// is moved onto the target when the trail finishes.
-			trail.xs[k] = trail.x + k * trail.dx / count;
-			trail.ys[k] = trail.y + k * trail.dy / count;
+			this.xs[k] = this.x + k * this.dx / count;
+			this.ys[k] = this.y + k * this.dy / count;
 		}
 	}
 
 	private static void drawPoint(int x, int y, int type) {
-		BaseView point;
-		EffectLayer.add(point = new BaseView(x, y, type));
+		EffectLayer.add(new BaseView(x, y, type));
 	}
 
 	public final void update() {
@@ -69,8 +67,7 @@ public final class TrailEffect extends BaseView {
 			this.finished = true;
 			if (this.target != null)
 				if (this.target.pendingDamage != 0 && this.target.pendingDamage != 2000000)
-					AlertBox.gameScreen.showText((new StringBuffer("-")).append(this.target.pendingDamage)
-						.toString(), 0, this.target.x,
+					AlertBox.gameScreen.showText("-" + this.target.pendingDamage, 0, this.target.x,
 						this.target.y + this.target.labelOffset - 15, 1, -2);
 		}
 	}

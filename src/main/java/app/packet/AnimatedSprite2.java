@@ -31,7 +31,7 @@ public final class AnimatedSprite2 extends Entity {
 
    public final void draw(Graphics graphics, int x, int y) {
       FrameData frames;
-      if((frames = (FrameData)frameTable.get(new StringBuffer(String.valueOf(this.spriteId)).toString())) != null) {
+      if((frames = (FrameData)frameTable.get(String.valueOf(this.spriteId))) != null) {
          SpriteInfo sprite;
          if((sprite = SpriteDrawer.getSprite((short)(this.spriteId + 8700))) != null && sprite.image != null) {
             // Frame images use sprite id plus 8700. Nothing is drawn unless both the frames and
@@ -50,14 +50,14 @@ public final class AnimatedSprite2 extends Entity {
    public static void loadFrames(byte[][] data) {
       for(int i = 0; i < data.length; ++i) {
          FrameData frames = new FrameData(data[i]);
-         frameTable.put(new StringBuffer(String.valueOf(i)).toString(), frames);
+         frameTable.put(String.valueOf(i), frames);
       }
 
    }
 
    private static byte[] getFrameData(int spriteId) {
       FrameData frames;
-      return (frames = (FrameData)frameTable.get(new StringBuffer(String.valueOf(spriteId)).toString())) != null?frames.data:null;
+      return (frames = (FrameData)frameTable.get(String.valueOf(spriteId))) != null?frames.data:null;
    }
 
    public final void onMove(int x, int y) {
@@ -84,12 +84,11 @@ public final class AnimatedSprite2 extends Entity {
             // Pending damage is shown once, from the midpoint of the animation onward, and then
             // cleared.
             if(this.frameIndex >= frameData.length / 2 && this.pendingDamage > 0) {
-               AlertBox.gameScreen.showText(new StringBuffer("-").append(this.pendingDamage).toString(), 0, this.x, this.y - 15, 1, -2);
+               AlertBox.gameScreen.showText("-" + this.pendingDamage, 0, this.x, this.y - 15, 1, -2);
                this.pendingDamage = 0;
             }
          }
       } catch (Exception ignored) {
-         ;
       }
 
       if(this.isReady()) {
@@ -100,7 +99,7 @@ public final class AnimatedSprite2 extends Entity {
 
    public final void draw(Graphics graphics) {
       FrameData frames;
-      if((frames = (FrameData)frameTable.get(new StringBuffer(String.valueOf(this.spriteId)).toString())) != null) {
+      if((frames = (FrameData)frameTable.get(String.valueOf(this.spriteId))) != null) {
          SpriteInfo sprite;
          if((sprite = SpriteDrawer.getSprite((short)(this.spriteId + 8700))) != null && sprite.image != null) {
             frames.draw(graphics, getFrameData(this.spriteId)[this.frameIndex], this.x, this.y, 0, sprite.image);

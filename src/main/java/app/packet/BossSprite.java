@@ -69,27 +69,24 @@ public final class BossSprite {
             // Frames are stacked vertically in the image, and the offsets give the anchor.
             graphics.drawRegion(this.image, 0, frame * this.frameHeight, this.frameWidth, this.frameHeight, 0, x - this.offsetX, y - this.offsetY, 0);
          } catch (Exception ignored) {
-            ;
          }
       }
 
-      System.currentTimeMillis();
    }
 
    public final Vector loadFrames() {
       try {
          if(this.resourceId > -1) {
             // Parsed frames are cached per boss id and shared between instances with the same id.
-            Vector cached = (Vector)cache.get((new StringBuffer()).append(this.id).toString());
+            Vector cached = (Vector)cache.get(String.valueOf(this.id));
             if(cached == null) {
-               Object unusedRef = null;
                DataInputStream stream;
                // Bytes supplied through setResource take priority over the bundled /boss/
                // resource.
                if(this.resourceBytes != null) {
                   stream = new DataInputStream(new ByteArrayInputStream(this.resourceBytes));
                } else {
-                  InputStream resource = "".getClass().getResourceAsStream((new StringBuffer("/boss/")).append(this.id).toString());
+                  InputStream resource = "".getClass().getResourceAsStream("/boss/" + this.id);
                   stream = new DataInputStream(resource);
                }
 
@@ -103,14 +100,13 @@ public final class BossSprite {
                   this.frames.addElement(new FrameData(frame));
                }
 
-               cache.put((new StringBuffer()).append(this.id).toString(), this.frames);
+               cache.put(String.valueOf(this.id), this.frames);
                stream.close();
             } else {
                this.frames = cached;
             }
          }
 
-         System.currentTimeMillis();
          return this.frames;
       } catch (Exception e) {
          // On a read error the frames parsed so far are returned.
@@ -122,18 +118,16 @@ public final class BossSprite {
    public final void sendUpdate() {
       // The loaded flag blocks repeat requests until loadImage clears it.
       if(!this.loaded && this.resourceId > -1) {
-         Bag bag = Bag.getInstance();
-         PacketStream message = new PacketStream((byte)-47);
+         PacketStream message = new PacketStream(Connection.BOSS_IMAGE_REQUEST);
 
          try {
             message.getDataOut().writeByte(this.kind);
             message.getDataOut().writeByte(this.id);
             message.getDataOut().writeShort(this.resourceId);
          } catch (Exception ignored) {
-            ;
          }
 
-         bag.connection.send(message);
+         Bag.getInstance().connection.send(message);
          this.loaded = true;
       }
 
@@ -148,7 +142,7 @@ public final class BossSprite {
          } else {
             Resources.open(bytes);
             if(this.kind != 39 && this.kind != 40) {
-               this.image = ItemTable.loadImage(Resources.archive.get(new StringBuffer(String.valueOf(this.id)).append("_h").toString()), Resources.archive.get("data"));
+               this.image = ItemTable.loadImage(Resources.archive.get(this.id + "_h"), Resources.archive.get("data"));
             } else {
                this.data = new ImageData(this.id);
             }
@@ -170,7 +164,7 @@ public final class BossSprite {
    public final void setResource(byte[] bytes) {
       try {
          this.resourceBytes = bytes;
-         Vector cached = (Vector)cache.get((new StringBuffer()).append(this.id).toString());
+         Vector cached = (Vector)cache.get(String.valueOf(this.id));
          if(cached == null) {
             DataInputStream stream = new DataInputStream(new ByteArrayInputStream(bytes));
             byte count = stream.readByte();
@@ -181,13 +175,12 @@ public final class BossSprite {
                this.frames.addElement(new FrameData(frame));
             }
 
-            cache.put((new StringBuffer()).append(this.id).toString(), this.frames);
+            cache.put(String.valueOf(this.id), this.frames);
             stream.close();
          } else {
             this.frames = cached;
          }
       } catch (Exception ignored) {
-         ;
       }
 
    }

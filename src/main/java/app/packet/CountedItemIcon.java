@@ -27,8 +27,7 @@ public final class CountedItemIcon extends MenuItem {
 					this.flashState.flashStep = 0;
 			}
 			// The stack count is drawn to the right of the icon using font 3.
-			FontSet.fonts[3].drawString(g, (new StringBuffer()).append(this.item.count)
-				.toString(), x + 8, y + 1, 1);
+			FontSet.fonts[3].drawString(g, String.valueOf(this.item.count), x + 8, y + 1, 1);
 		}
 	}
 }

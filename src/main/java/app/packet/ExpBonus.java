@@ -38,12 +38,12 @@ public class ExpBonus
 
         // Type 30 adds the bonus only when it belongs to the current player, then saves the new
         // total, e.g. 100 plus 50 gives "150 xp".
-        case 30: // '\036'
+        case Connection.EXP_BONUS:
         {
             if (bonusOwnerId == AlertBox.gameScreen.player.charId)
             {
                 Clock.total += bonusAmount;
-                bonusText = (new StringBuffer()).append(Clock.total).append(" xp").toString();
+                bonusText = Clock.total + " xp";
                 Prefs.put("expbonus", bonusText);
             }
         }

@@ -26,10 +26,10 @@ public final class ExpStats implements Callback {
 
     public final void execute() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 5, 2 and 1 are day of month, zero-based month and year.
-        int day = calendar.get(5);
-        int month = calendar.get(2) + 1;
-        int year = calendar.get(1);
+        // The month is zero-based.
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int year = calendar.get(Calendar.YEAR);
         time = String.valueOf(day) + "/" + month + "/" + year;
         Prefs.put("time", time);
         // exp is kept in tenths, so 1234 is stored as "123.4".
@@ -48,7 +48,7 @@ public final class ExpStats implements Callback {
 
         expInt = (short) (AlertBox.gameScreen.player.exp / 10);
         expFrac = (short) (AlertBox.gameScreen.player.exp % 10);
-        expValue = Double.parseDouble(new StringBuffer(String.valueOf(expInt)).append(".").append(expFrac).toString());
+        expValue = Double.parseDouble(expInt + "." + expFrac);
         expDelta = expValue - previousExp;
         // Rounds to one decimal place, for example 2.35 becomes 2.4.
         expDelta = (double) Math.round(expDelta * 10.0D) / 10.0D;

@@ -42,7 +42,7 @@ public final class FloatingNumberEffect extends BaseEffect {
       if(hit && target != null) {
          target.startJump();
          EffectLayer.spawn(target.x, target.y + target.labelOffset - 10, 11);
-         AlertBox.gameScreen.showText(new StringBuffer("-").append(target.pendingDamage).toString(), 0, target.x, target.y + target.labelOffset - 15, 1, -2);
+         AlertBox.gameScreen.showText("-" + target.pendingDamage, 0, target.x, target.y + target.labelOffset - 15, 1, -2);
       }
 
       this.currentAngle = angle;

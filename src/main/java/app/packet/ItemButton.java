@@ -37,8 +37,7 @@ public final class ItemButton extends MenuItem {
 				if (this.flashState.flashStep > 68)
 					this.flashState.flashStep = 0;
 			}
-			FontSet.fonts[3].drawString(g, (new StringBuffer()).append(this.item.count)
-				.toString(), x + 8, y + 1, 1);
+			FontSet.fonts[3].drawString(g, String.valueOf(this.item.count), x + 8, y + 1, 1);
 		}
 	}
 }

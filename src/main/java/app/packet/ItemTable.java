@@ -2,6 +2,7 @@ package app.packet;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -63,7 +64,7 @@ public final class ItemTable {
     // the bag
 
     /** An item's icon centred on x, y: a placeholder square coloured by the image id; none for -1. */
-    public static void drawIcon(javax.microedition.lcdui.Graphics g, short image, int x, int y) {
+    public static void drawIcon(Graphics g, short image, int x, int y) {
         if (image >= 0) {
             g.setColor(0x406080 + image * 0x2A1F13 & 0xFFFFFF);
             g.fillRect(x - 6, y - 6, 12, 12);
@@ -71,7 +72,7 @@ public final class ItemTable {
     }
 
     /** An item's icon in its bag slot: the slot's border, then the icon. */
-    public static void drawSlotIcon(javax.microedition.lcdui.Graphics g, short image, int x, int y) {
+    public static void drawSlotIcon(Graphics g, short image, int x, int y) {
         g.setColor(0x7A6A50);
         g.drawRect(x - 8, y - 8, 17, 17);
         drawIcon(g, image, x, y);
@@ -81,7 +82,7 @@ public final class ItemTable {
      * A flashing frame of w by h: the border in the first colour, and a spot in the second colour
      * at the step's place along the border (68 steps go round a 17 by 17 frame).
      */
-    public static void drawFlash(javax.microedition.lcdui.Graphics g, int x, int y, int w, int h, int step, int color, int spot) {
+    public static void drawFlash(Graphics g, int x, int y, int w, int h, int step, int color, int spot) {
         g.setColor(color);
         g.drawRect(x, y, w - 1, h - 1);
         int side = step % (w - 1);

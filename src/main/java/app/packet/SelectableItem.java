@@ -1,5 +1,6 @@
 package app.packet;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -88,7 +89,7 @@ public final class SelectableItem {
             shown += "|";
         }
         g.setColor(0);
-        g.setFont(javax.microedition.lcdui.Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.drawString(shown, boxX + 2, y, Graphics.TOP | Graphics.LEFT);
     }
 }

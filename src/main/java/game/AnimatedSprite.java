@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class AnimatedSprite
   extends MapObject
 {
-  public void setPosition(short paramShort1, short paramShort2) {}
+  public void setPosition(short x, short y) {}
   
   public short animId;
   public short targetId;
@@ -26,47 +26,45 @@ public final class AnimatedSprite
    */
   public final void tickAnimation()
   {
-    StageData localStageData;
-    if ((localStageData = StageRegistry.getStage(this.animId)) != null)
+    StageData stage;
+    if ((stage = StageRegistry.getStage(this.animId)) != null)
     {
-      if (++this.frame < localStageData.tileIds.length) {
+      if (++this.frame < stage.tileIds.length) {
         return;
       }
     }
     removeSelf();
   }
   
-  public final void draw(Graphics paramGraphics)
+  public final void draw(Graphics graphics)
   {
-    StageData localStageData;
-    if ((localStageData = StageRegistry.getStage(this.animId)) != null)
+    StageData stage;
+    if ((stage = StageRegistry.getStage(this.animId)) != null)
     {
-      MapObject localMapObject;
+      MapObject target;
       // mode 0 follows the target object at the stored offset
-      if ((this.mode == 0) && ((localMapObject = GameCanvas.screen.findObject(this.targetId)) != null))
+      if ((this.mode == 0) && ((target = GameCanvas.screen.findObject(this.targetId)) != null))
       {
-        this.x = ((short)(localMapObject.x + this.offsetX));
-        this.y = ((short)(localMapObject.y + this.offsetY));
+        this.x = ((short)(target.x + this.offsetX));
+        this.y = ((short)(target.y + this.offsetY));
       }
-      int i = this.x;
-      int j = this.y;
-      byte b1 = this.frame;
+      int x = this.x;
+      int y = this.y;
       // The current frame picks an entry in tileIds, which selects the layer whose parts are
       // drawn.
-      SpriteLayer localSpriteLayer = localStageData.frames[localStageData.tileIds[b1]];
-      for (int k = 0; k < localSpriteLayer.xs.length; k++)
+      SpriteLayer layer = stage.frames[stage.tileIds[this.frame]];
+      for (int i = 0; i < layer.xs.length; i++)
       {
-        byte b2;
-        SpritePart localSpritePart = null;
-        for (int m = 0; m < localStageData.sprites.length; m++) {
-          if (localStageData.sprites[m].id == (b2 = localSpriteLayer.ids[k]))
+        SpritePart part = null;
+        for (int j = 0; j < stage.sprites.length; j++) {
+          if (stage.sprites[j].id == layer.ids[i])
           {
-            localSpritePart = localStageData.sprites[m];
+            part = stage.sprites[j];
             break;
           }
         }
         // Each part is drawn untransformed at the sprite position plus its offset in the layer.
-        paramGraphics.drawRegion(localStageData.image, localSpritePart.srcX, localSpritePart.srcY, localSpritePart.width, localSpritePart.height, 0, i + localSpriteLayer.xs[k], j + localSpriteLayer.ys[k], 0);
+        graphics.drawRegion(stage.image, part.srcX, part.srcY, part.width, part.height, 0, x + layer.xs[i], y + layer.ys[i], 0);
       }
     }
   }

@@ -7,36 +7,35 @@ public final class TrailAnimation
    * Splits the line to the target into evenly spaced points, one per 30 units of dx plus dy and
    * never fewer than two; e.g. dx 90, dy 60 gives 5 points.
    */
-  public TrailAnimation(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Actor paramActor)
+  public TrailAnimation(int x, int y, int targetX, int targetY, Actor target)
   {
     this.target = null;
-    this.target = paramActor;
-    this.x = paramInt1;
-    this.y = paramInt2;
-    this.targetX = paramInt3;
-    this.targetY = paramInt4;
+    this.target = target;
+    this.x = x;
+    this.y = y;
+    this.targetX = targetX;
+    this.targetY = targetY;
     this.dx = (this.targetX - this.x);
     this.dy = (this.targetY - this.y);
     Trig.normalize(this.dx, this.dy);
-    int i;
-    if ((i = (Math.abs(this.dx) + Math.abs(this.dy)) / 30) < 2) {
-      i = 2;
+    int points;
+    if ((points = (Math.abs(this.dx) + Math.abs(this.dy)) / 30) < 2) {
+      points = 2;
     }
-    this.xs = new int[i];
-    this.ys = new int[i];
-    for (int j = 0; j < i; j++)
+    this.xs = new int[points];
+    this.ys = new int[points];
+    for (int i = 0; i < points; i++)
     {
       // The last point stops one step short of the target; advance pins it to the exact target at
       // the end.
-      this.xs[j] = (this.x + j * this.dx / i);
-      this.ys[j] = (this.y + j * this.dy / i);
+      this.xs[i] = (this.x + i * this.dx / points);
+      this.ys[i] = (this.y + i * this.dy / points);
     }
   }
   
-  private static void spawnMarker(int paramInt1, int paramInt2, int paramInt3)
+  private static void spawnMarker(int x, int y, int effectId)
   {
-    BaseEffect localBaseEffect;
-    EffectManager.add(localBaseEffect = new BaseEffect(paramInt1, paramInt2, paramInt3));
+    EffectManager.add(new BaseEffect(x, y, effectId));
   }
   
   /**

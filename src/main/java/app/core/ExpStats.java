@@ -49,7 +49,7 @@ public final class ExpStats implements Callback {
     * Precondition: expPre must hold a parsable number; the empty default from cinitclone makes
     * parseDouble throw.
     */
-   public static void a() {
+   public static void computeExpGain() {
       double previous = Double.parseDouble(expPre);
       expWhole = (short)(Engine.game.player.expLevel / 10);
       expDecimal = (short)(Engine.game.player.expLevel % 10);

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class HomingMissile extends Point {
    private int dx;
    private int dy;
-   private int distance;
+   private int angle;
    private int frame;
    private int targetX;
    private int targetY;
@@ -21,8 +21,8 @@ public final class HomingMissile extends Point {
    private Unit target;
    private boolean arrivedX;
    private boolean arrivedY;
-   private int stepCountX;
-   private int stepCountY;
+   private int distanceX;
+   private int distanceY;
    /**
     * Each animation frame is held for 3 ticks across four frames, 12 ticks per cycle.
     */
@@ -64,23 +64,23 @@ public final class HomingMissile extends Point {
       this.dx = (short)(this.targetX - this.x);
       // Aims half of size above targetY.
       this.dy = (short)(this.targetY - (this.size >> 1) - this.y);
-      this.distance = FixedMath.angle(this.dx, this.dy);
+      this.angle = FixedMath.angle(this.dx, this.dy);
       // cos and sin are scaled by 1024, so >>10 turns the result into pixels; speed 12 at angle 0
       // gives a step of 12.
-      this.stepX = (short)(this.speed * FixedMath.cos(this.distance) >> 10);
-      this.stepY = (short)(this.speed * FixedMath.sin(this.distance) >> 10);
+      this.stepX = (short)(this.speed * FixedMath.cos(this.angle) >> 10);
+      this.stepY = (short)(this.speed * FixedMath.sin(this.angle) >> 10);
       this.x += this.stepX;
       this.y += this.stepY;
-      this.stepCountX = FixedMath.abs(this.x - this.targetX);
-      this.stepCountY = FixedMath.abs(this.y - this.targetY);
+      this.distanceX = FixedMath.abs(this.x - this.targetX);
+      this.distanceY = FixedMath.abs(this.y - this.targetY);
       // Snaps to the target when it is within one step; the X test uses <= and the Y test <, and a
       // negative step never snaps.
-      if(this.stepCountX <= this.stepX) {
+      if(this.distanceX <= this.stepX) {
          this.x = (short)this.targetX;
          this.arrivedX = true;
       }
 
-      if(this.stepCountY < this.stepY) {
+      if(this.distanceY < this.stepY) {
          this.y = (short)this.targetY;
          this.arrivedY = true;
       }
@@ -91,7 +91,7 @@ public final class HomingMissile extends Point {
          this.y = this.targetY;
          SceneManager.spawnEffect(this.x, this.y, 48);
          this.finished = true;
-         // target is used without a null check here, although the check at 318 allows for null.
+         // target is used without a null check here, although the check above allows for null.
          Engine.game.showText((new StringBuffer()).append("-").append(this.target.pendingDamage).toString(), 0, this.target.x, this.target.y + this.target.labelOffset - 15, 1, -2);
          this.target.onHit();
       }

@@ -12,22 +12,22 @@ public class InfoOverlay extends Thread {
         int y = GameScreen.canvas.getHeight() - 9 + 12;
         long time = Clock.millis();
         int clock = Clock.hours();
-        // The value read here is Clock.minutes(), but line 17 copies it into _l, and _l is the
+        // The value read here is Clock.minutes(), but it is copied into minutes, and minutes is the
         // variable that is passed into the formatter on the second line.
         int mins = Clock.minutes();
-        long l, _l;
+        long playTime, minutes;
 
-        l = (long) clock; _l = (long) mins;
+        playTime = (long) clock; minutes = (long) mins;
         Font.normal.drawString(g, LocalStrings.get(labels[0]) + Clock.format(), 18, y += 12, 0);
-        Font.normal.drawString(g, Engine.format(time) + LocalStrings.get(labels[1]) + Engine.format(_l) + LocalStrings.get(labels[2]), 18, y += 12, 0);
+        Font.normal.drawString(g, Engine.format(time) + LocalStrings.get(labels[1]) + Engine.format(minutes) + LocalStrings.get(labels[2]), 18, y += 12, 0);
 
         // Extra rows are drawn only while tracking is on and the tracked name matches the current
         // hero. Calling update and computeExpGain here recomputes them on every paint.
         if (PlaytimeTracker.playTimeFlag && ExpStats.playerName.equals(Engine.gameScreen.hero.name)) {
             PlaytimeTracker.update();
             ExpStats.computeExpGain();
-            l = PlaytimeTracker.playTime; 
-            Font.normal.drawString(g, LocalStrings.get(labels[3]) + Engine.format(l) + LocalStrings.get(labels[4]), 18, y += 12, 0);
+            playTime = PlaytimeTracker.playTime; 
+            Font.normal.drawString(g, LocalStrings.get(labels[3]) + Engine.format(playTime) + LocalStrings.get(labels[4]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[5]) + ExpStats.expPre + LocalStrings.get(labels[8]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[6]) + ExpStats.expGain + LocalStrings.get(labels[8]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[7]) + ExpStats.timeText, 18, y += 12, 0);

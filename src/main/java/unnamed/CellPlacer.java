@@ -8,11 +8,11 @@ public final class CellPlacer
     private final int slot;
     private final int index;
 
-    CellPlacer(InventoryScreen owner1, int slot1, int index1)
+    CellPlacer(InventoryScreen owner, int slot, int index)
     {
-        owner = owner1;
-        slot = slot1;
-        index = index1;
+        this.owner = owner;
+        this.slot = slot;
+        this.index = index;
     }
 
     public final void run()

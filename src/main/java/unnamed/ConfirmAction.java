@@ -6,9 +6,9 @@ public final class ConfirmAction
 
     private GameScreen screen;
 
-    ConfirmAction(GameScreen screen1)
+    ConfirmAction(GameScreen screen)
     {
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void run()

@@ -8,11 +8,11 @@ public final class ItemCellPlacer
     private final Slot slot;
     private final int index;
 
-    ItemCellPlacer(InventoryScreen owner1, Slot slot1, int index1)
+    ItemCellPlacer(InventoryScreen owner, Slot slot, int index)
     {
-        owner = owner1;
-        slot = slot1;
-        index = index1;
+        this.owner = owner;
+        this.slot = slot;
+        this.index = index;
     }
 
     public final void run()

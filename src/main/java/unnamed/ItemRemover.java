@@ -7,10 +7,10 @@ public final class ItemRemover
     private InventoryScreen owner;
     private final InventoryItem item;
 
-    ItemRemover(InventoryScreen owner1, InventoryItem item1)
+    ItemRemover(InventoryScreen owner, InventoryItem item)
     {
-        owner = owner1;
-        item = item1;
+        this.owner = owner;
+        this.item = item;
     }
 
     public final void run()

@@ -6,13 +6,13 @@ public final class ItemSlotButton extends MenuItem
 {
 
     private final Slot slot;
-    private final Cooldown effect;
+    private final Cooldown cooldown;
 
-    ItemSlotButton(InventoryScreen owner, String s, Callback callback, Slot slot1, Cooldown effect1)
+    ItemSlotButton(InventoryScreen owner, String label, Callback callback, Slot slot, Cooldown cooldown)
     {
-        super(s, callback);
-        slot = slot1;
-        effect = effect1;
+        super(label, callback);
+        this.slot = slot;
+        this.cooldown = cooldown;
     }
 
     public final void paint(Graphics g, int x, int y)
@@ -21,13 +21,13 @@ public final class ItemSlotButton extends MenuItem
         {
             ItemTable.drawIcon(g, ItemTable.get(slot.itemId).iconId, x, y);
             // Type -1 means no cooldown; any other value indexes Cooldown.durations.
-            if(effect.type != -1)
+            if(cooldown.type != -1)
             {
-                ItemTable.drawCooldown(g, x - 9, y - 9, 17, 17, effect.progress, Cooldown.durations[effect.type], 0xfc0511);
+                ItemTable.drawCooldown(g, x - 9, y - 9, 17, 17, cooldown.progress, Cooldown.durations[cooldown.type], 0xfc0511);
                 // Progress advances 3 per paint and wraps to 0 once past 68.
-                effect.progress += 3;
-                if(effect.progress > 68)
-                    effect.progress = 0;
+                cooldown.progress += 3;
+                if(cooldown.progress > 68)
+                    cooldown.progress = 0;
             }
             Fonts.fonts[3].drawString(g, (new StringBuffer()).append(slot.count).append("").toString(), x + 8, y + 1, 1);
         }

@@ -12,9 +12,9 @@ public final class LinePathEffect extends Effect
     private int targetY;
     private Creature target;
 
-    public LinePathEffect(int x1, int y1, int x2, int y2, Creature target1)
+    public LinePathEffect(int x1, int y1, int x2, int y2, Creature target)
     {
-        target = target1;
+        this.target = target;
         x = x1;
         y = y1;
         targetX = x2;

@@ -6,9 +6,9 @@ public final class OpenDialogAction
 
     private GameScreen screen;
 
-    OpenDialogAction(GameScreen screen1)
+    OpenDialogAction(GameScreen screen)
     {
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void run()

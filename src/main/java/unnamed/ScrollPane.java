@@ -333,21 +333,21 @@ public final class ScrollPane
         }
     }
 
-    public final void setup(int count, int itemSize1, int viewX, int viewY, int width, int height, boolean vertical1, int colCount)
+    public final void setup(int count, int itemSize, int viewX, int viewY, int width, int height, boolean vertical, int colCount)
     {
         this.viewX = viewX;
         this.viewY = viewY;
-        itemSize = itemSize1;
+        this.itemSize = itemSize;
         viewWidth = width;
         viewHeight = height;
-        vertical = vertical1;
+        this.vertical = vertical;
         columns = colCount;
         // Content length minus view size, e.g. 10 items of 20 in a 150 view gives 50; negative
         // becomes 0.
-        if(vertical1)
-            maxScrollY = count * itemSize1 - height;
+        if(vertical)
+            maxScrollY = count * itemSize - height;
         else
-            maxScrollX = count * itemSize1 - width;
+            maxScrollX = count * itemSize - width;
         if(maxScrollY < 0)
             maxScrollY = 0;
         if(maxScrollX < 0)

@@ -8,15 +8,15 @@ public final class SelectableSlotButton extends MenuItem
     private InventoryScreen owner;
     private final Slot slot;
     private final int index;
-    private final Cooldown effect;
+    private final Cooldown cooldown;
 
-    SelectableSlotButton(InventoryScreen owner1, String s, Callback callback, Slot slot1, int index1, Cooldown effect1)
+    SelectableSlotButton(InventoryScreen owner, String label, Callback callback, Slot slot, int index, Cooldown cooldown)
     {
-        super(s, callback);
-        owner = owner1;
-        slot = slot1;
-        index = index1;
-        effect = effect1;
+        super(label, callback);
+        this.owner = owner;
+        this.slot = slot;
+        this.index = index;
+        this.cooldown = cooldown;
     }
 
     public final void paint(Graphics g, int x, int y)
@@ -31,13 +31,13 @@ public final class SelectableSlotButton extends MenuItem
                 g.fillRect(x - 7, y - 7, 16, 16);
             }
             ItemTable.drawIconPlain(g, ItemTable.get(slot.itemId).iconId, x, y);
-            if(effect.type != -1)
+            if(cooldown.type != -1)
             {
                 // Same cooldown wrap as ItemSlotButton: +3 per paint, reset after 68.
-                ItemTable.drawCooldown(g, x - 9, y - 9, 17, 17, effect.progress, Cooldown.durations[effect.type], 0xfc0511);
-                effect.progress += 3;
-                if(effect.progress > 68)
-                    effect.progress = 0;
+                ItemTable.drawCooldown(g, x - 9, y - 9, 17, 17, cooldown.progress, Cooldown.durations[cooldown.type], 0xfc0511);
+                cooldown.progress += 3;
+                if(cooldown.progress > 68)
+                    cooldown.progress = 0;
             }
             Fonts.fonts[3].drawString(g, (new StringBuffer()).append(slot.count).append("").toString(), x + 8, y + 1, 1);
         }

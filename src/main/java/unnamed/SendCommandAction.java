@@ -6,9 +6,9 @@ public final class SendCommandAction
 
     private GameScreen screen;
 
-    SendCommandAction(GameScreen screen1)
+    SendCommandAction(GameScreen screen)
     {
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void run()

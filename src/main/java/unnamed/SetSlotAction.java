@@ -7,10 +7,10 @@ public final class SetSlotAction
     private final int itemId;
     private final int count;
 
-    SetSlotAction(GameScreen screen, int item, int count1)
+    SetSlotAction(GameScreen screen, int itemId, int count)
     {
-        itemId = item;
-        count = count1;
+        this.itemId = itemId;
+        this.count = count;
     }
 
     public final void run()

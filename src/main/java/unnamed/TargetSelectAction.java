@@ -8,9 +8,9 @@ public final class TargetSelectAction
 
     private GameScreen screen;
 
-    TargetSelectAction(GameScreen screen1)
+    TargetSelectAction(GameScreen screen)
     {
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void run()

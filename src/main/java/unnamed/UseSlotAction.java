@@ -6,9 +6,9 @@ public final class UseSlotAction
 
     private final int slot;
 
-    UseSlotAction(GameScreen screen, int slot1)
+    UseSlotAction(GameScreen screen, int slot)
     {
-        slot = slot1;
+        this.slot = slot;
     }
 
     public final void run()

@@ -18,25 +18,25 @@ public class StatusPainter extends Thread {
 	 * bottom edge of the canvas height.
 	 */
 	public static void drawDebugInfo(Graphics g) {
-		if (game2.Game.screen != null && Dialog.mode == Dialog.playMode) {
-			int h = game2.Game.canvas.getHeight() - 9 + 12;
+		if (Game.screen != null && Dialog.mode == Dialog.playMode) {
+			int h = Game.canvas.getHeight() - 9 + 12;
 
 			h += 12;
-			long exp = Clock.elapsed();
+			long elapsed = Clock.elapsed();
 			int min = Clock.minutes();
 			int hr = Clock.hours();
 			String text = StringDecoder.decode(strings[0]) + Clock.timeText();
 			TextUtil.plain.drawText(g, text, 7 + 11, h, 0);
 			h += 12;
-			text = Dialog.formatNumber(exp) + StringDecoder.decode(strings[1]) + Dialog.formatNumber(hr) + StringDecoder.decode(strings[2]);
+			text = Dialog.formatNumber(elapsed) + StringDecoder.decode(strings[1]) + Dialog.formatNumber(hr) + StringDecoder.decode(strings[2]);
 			TextUtil.plain.drawText(g, text, 7 + 11, h, 0);
 			// The extra rows appear only while the tracker is active and the tracked name matches
 			// the current player.
-			if (TimeTracker.active && PlayerStats.playerName.equals(Dialog.playMode.player.name)) {
+			if (TimeTracker.active && PlayerStats.name.equals(Dialog.playMode.player.name)) {
 				// Elapsed time and experience are recomputed before they are read, so each frame
 				// shows current values.
 				TimeTracker.updateElapsed();
-				PlayerStats.computeExp();
+				PlayerStats.computeGain();
 				text = StringDecoder.decode(strings[3]) + Dialog.formatNumber(TimeTracker.elapsedTime) + StringDecoder.decode(strings[4]);
 				h += 12;
 				TextUtil.plain.drawText(g, text, 7 + 11, h, 0);
@@ -45,7 +45,7 @@ public class StatusPainter extends Thread {
 				text = StringDecoder.decode(strings[5]) + PlayerStats.expPre + StringDecoder.decode(strings[8]);
 				TextUtil.plain.drawText(g, text, 7 + 11, h, 0);
 				h += 12;
-				text = StringDecoder.decode(strings[6]) + PlayerStats.expBonus + StringDecoder.decode(strings[8]);
+				text = StringDecoder.decode(strings[6]) + PlayerStats.expGain + StringDecoder.decode(strings[8]);
 				TextUtil.plain.drawText(g, text, 7 + 11, h, 0);
 				h += 12;
 				text = StringDecoder.decode(strings[7]) + PlayerStats.time;

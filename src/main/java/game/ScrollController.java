@@ -78,7 +78,7 @@ public final class ScrollController
           this.xTarget -= n;
         }
       }
-      boolean bool = false;
+      boolean selected = false;
       if ((GameCanvas.released) && (this.dragging))
       {
         // On release, a short, nearly still touch is a tap and selects a cell. A completed long
@@ -102,12 +102,12 @@ public final class ScrollController
             this.snapIndex = ((this.xPos + GameCanvas.pointerX - j) / this.cellSize);
           }
           this.dragFrames = 0;
-          bool = true;
+          selected = true;
         }
         else if ((this.snapIndex != -1) && (this.dragFrames > 5))
         {
           this.dragFrames = 0;
-          bool = true;
+          selected = true;
         }
         else if ((this.snapIndex == -1) && (!this.flinging))
         {
@@ -138,11 +138,11 @@ public final class ScrollController
       }
       // index is the cell or -1. selected is true only on the frame a tap or long press completes.
       // visible mirrors dragging.
-      StateHolder localStateHolder = new StateHolder();
-      localStateHolder.index = this.snapIndex;
-      localStateHolder.selected = bool;
-      localStateHolder.visible = this.dragging;
-      return localStateHolder;
+      StateHolder result = new StateHolder();
+      result.index = this.snapIndex;
+      result.selected = selected;
+      result.visible = this.dragging;
+      return result;
     }
     // The vertical path mirrors the horizontal one on pointerY and yPos, using single-column
     // indexing.
@@ -186,7 +186,7 @@ public final class ScrollController
         this.yTarget -= n;
       }
     }
-    boolean bool = false;
+    boolean selected = false;
     if ((GameCanvas.released) && (this.dragging))
     {
       n = GameCanvas.pointerY - this.touchHistory[0];
@@ -198,12 +198,12 @@ public final class ScrollController
         this.lastTouch = -1000;
         this.snapIndex = ((this.yPos + GameCanvas.pointerY - i) / this.cellSize);
         this.dragFrames = 0;
-        bool = true;
+        selected = true;
       }
       else if ((this.snapIndex != -1) && (this.dragFrames > 5))
       {
         this.dragFrames = 0;
-        bool = true;
+        selected = true;
       }
       else if ((this.snapIndex == -1) && (!this.flinging))
       {
@@ -228,22 +228,18 @@ public final class ScrollController
       this.dragFrames = 0;
       GameCanvas.released = false;
     }
-    StateHolder localStateHolder = new StateHolder();
-    localStateHolder.index = this.snapIndex;
-    localStateHolder.selected = bool;
-    localStateHolder.visible = this.dragging;
-    return localStateHolder;
+    StateHolder result = new StateHolder();
+    result.index = this.snapIndex;
+    result.selected = selected;
+    result.visible = this.dragging;
+    return result;
   }
   
   // Applies fling inertia and eases the drawn offsets toward the scroll positions.
   public final void tick()
   {
-    int i = this.viewX;
-    int j = this.viewY;
-    int k = this.viewW;
-    int m = this.viewH;
     // moved latches true on the first tap inside the view and is never cleared here.
-    if ((GameCanvas.hitTest(i, j, k, m)) && 
+    if ((GameCanvas.hitTest(this.viewX, this.viewY, this.viewW, this.viewH)) && 
       (GameCanvas.wasTapped()))
     {
       if (!this.moved) {
@@ -304,11 +300,11 @@ public final class ScrollController
    * The clip is one pixel shorter than the height given. Translation is reset to the origin first,
    * so the clip is set in screen coordinates, then yTarget shifts x and xTarget shifts y.
    */
-  public final void applyClip(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void applyClip(Graphics graphics, int x, int y, int width, int height)
   {
-    paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
-    paramGraphics.setClip(paramInt1, paramInt2, paramInt3, paramInt4 - 1);
-    paramGraphics.translate(-this.yTarget, -this.xTarget);
+    graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+    graphics.setClip(x, y, width, height - 1);
+    graphics.translate(-this.yTarget, -this.xTarget);
   }
   
   /**
@@ -316,19 +312,19 @@ public final class ScrollController
    * scrolling axis gets a new max: count * cellSize minus the view extent, floored at 0; e.g. 10
    * cells of 20 with height 120 gives maxX 80.
    */
-  public final void configure(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean, int paramInt7)
+  public final void configure(int count, int cellSize, int x, int y, int width, int height, boolean horizontal, int columns)
   {
-    this.viewX = paramInt3;
-    this.viewY = paramInt4;
-    this.cellSize = paramInt2;
-    this.viewW = paramInt5;
-    this.viewH = paramInt6;
-    this.horizontal = paramBoolean;
-    this.columns = paramInt7;
-    if (paramBoolean) {
-      this.maxX = (paramInt1 * paramInt2 - paramInt6);
+    this.viewX = x;
+    this.viewY = y;
+    this.cellSize = cellSize;
+    this.viewW = width;
+    this.viewH = height;
+    this.horizontal = horizontal;
+    this.columns = columns;
+    if (horizontal) {
+      this.maxX = (count * cellSize - height);
     } else {
-      this.maxY = (paramInt1 * paramInt2 - paramInt5);
+      this.maxY = (count * cellSize - width);
     }
     if (this.maxX < 0) {
       this.maxX = 0;
@@ -342,11 +338,11 @@ public final class ScrollController
    * Centres the offset in the view within the scroll range; e.g. 100 with viewH 120 and cellSize
    * 20 gives xPos 50. tick eases the drawn offset toward it.
    */
-  public final void scrollTo(int paramInt)
+  public final void scrollTo(int offset)
   {
     if (this.horizontal)
     {
-      this.xPos = (paramInt - (this.viewH - this.cellSize) / 2);
+      this.xPos = (offset - (this.viewH - this.cellSize) / 2);
       if (this.xPos < 0) {
         this.xPos = 0;
       }
@@ -356,7 +352,7 @@ public final class ScrollController
     }
     else
     {
-      this.yPos = (paramInt - (this.viewW - this.cellSize) / 2);
+      this.yPos = (offset - (this.viewW - this.cellSize) / 2);
       if (this.yPos < 0) {
         this.yPos = 0;
       }

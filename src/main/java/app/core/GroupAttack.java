@@ -23,39 +23,39 @@ public final class GroupAttack extends SpawnLayerBase {
       this.targets = targets;
    }
 
-   public final void update(Event m) {
-      super.update(m);
-      if(m.active != 0) {
-         SpawnLayerBase.animate(m);
+   public final void update(Event event) {
+      super.update(event);
+      if(event.active != 0) {
+         SpawnLayerBase.animate(event);
          // The main hit lands once, on tick 10.
-         if(m.tick == 10) {
+         if(event.tick == 10) {
             if(this.targets.size() > 0) {
                for(int i = 0; i < this.targets.size(); ++i) {
-                  GameScreen.spawnHit(0, m, (Unit)((Sprite)this.targets.elementAt(i)), m.x, m.y - 15, m.damage, m.effectType, 1);
+                  GameScreen.spawnHit(0, event, (Unit)this.targets.elementAt(i), event.x, event.y - 15, event.damage, event.effectType, 1);
                }
             } else {
-               GameScreen.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage, m.effectType, 1);
+               GameScreen.spawnHit(0, event, event.target, event.x, event.y - 15, event.damage, event.effectType, 1);
             }
          }
 
          // From tick 13 on, extra hits spawn on every tick while the event stays active.
-         if(m.tick >= 13) {
+         if(event.tick >= 13) {
             if(this.targets.size() > 0) {
                for(int i = 0; i < this.targets.size(); ++i) {
-                  spawnAt(m, (Sprite)this.targets.elementAt(i));
+                  spawnAt(event, (Sprite)this.targets.elementAt(i));
                }
             } else {
-               spawnAt(m, m.target);
+               spawnAt(event, event.target);
             }
          }
 
-         ++m.tick;
+         ++event.tick;
       }
    }
 
-   private static void spawnAt(Event m, Sprite w) {
-      int centerX = w.x;
-      int centerY = w.y - 20;
+   private static void spawnAt(Event event, Sprite target) {
+      int centerX = target.x;
+      int centerY = target.y - 20;
       // Spawns 1 to 3 hits at 50-99 px around a point 20 px above the sprite.
       int count = Util.randomInt(3) + 1;
 
@@ -66,7 +66,7 @@ public final class GroupAttack extends SpawnLayerBase {
          int offsetX = radius * FixedMath.cos(i * 30) >> 10;
          // Negated so positive sine points up on screen.
          int offsetY = -(radius * FixedMath.sin(i * 30)) >> 10;
-         GameScreen.spawnHit(0, m, (Unit)w, centerX + offsetX, centerY + offsetY, m.damage, m.effectType, Util.randomInt(2));
+         GameScreen.spawnHit(0, event, (Unit)target, centerX + offsetX, centerY + offsetY, event.damage, event.effectType, Util.randomInt(2));
       }
 
    }

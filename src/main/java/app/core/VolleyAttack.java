@@ -28,42 +28,42 @@ public final class VolleyAttack extends SpawnLayerBase {
       return SpawnLayerBase.hitCounts[this.index];
    }
 
-   public final void update(Event m) {
-      super.update(m);
-      if(m.active == 0) {
+   public final void update(Event event) {
+      super.update(event);
+      if(event.active == 0) {
          return;
       }
 
-      if(m.tick == 15) {
+      if(event.tick == 15) {
          this.hitCount = 0;
       }
 
-      SpawnLayerBase.animate(m);
-      if(m.tick == 10) {
+      SpawnLayerBase.animate(event);
+      if(event.tick == 10) {
          int shotOffset;
          if(this.mode == 0) {
             // Damage 2000000 is passed whole and is not divided.
-            GameScreen.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage != 2000000?m.damage / this.repeats:m.damage, m.effectType, 2);
+            GameScreen.spawnHit(0, event, event.target, event.x, event.y - 15, event.damage != 2000000?event.damage / this.repeats:event.damage, event.effectType, 2);
             ++this.hitCount;
             if(this.hitCount < this.repeats) {
                // Rewinding to tick 7 replays ticks 7-10, so the next hit lands 3 ticks later.
-               m.tick = 7;
+               event.tick = 7;
             }
          } else {
             int i = 0;
-            if(m.direction == 3) {
+            if(event.direction == 3) {
                shotOffset = 10;
             } else {
                shotOffset = -10;
             }
 
-            Engine.game.launchProjectile(m, m.target, shotOffset, -22, m.direction, m.damage != 2000000?m.damage / this.repeats:m.damage, 1);
-            SceneManager.spawnEffect(m.target.x, m.target.y - 15, 32);
-            SceneManager.spawnEffect(m.target.x, m.target.y - 10, 9);
+            Engine.game.launchProjectile(event, event.target, shotOffset, -22, event.direction, event.damage != 2000000?event.damage / this.repeats:event.damage, 1);
+            SceneManager.spawnEffect(event.target.x, event.target.y - 15, 32);
+            SceneManager.spawnEffect(event.target.x, event.target.y - 10, 9);
          }
       }
 
-      ++m.tick;
+      ++event.tick;
    }
 
    public final void onEvent(Entity entity) {

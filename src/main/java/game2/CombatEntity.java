@@ -40,43 +40,43 @@ public abstract class CombatEntity extends Drawable {
 
     public static void cinitclone() { random = new java.util.Random(System.currentTimeMillis()); }
 
-    public void setMode(int idx) { 
-        mode = idx; 
+    public void setMode(int mode) { 
+        this.mode = mode; 
         timer = 20; 
     }
 
     /**
-     * With m 0, a new sprite id is added and an existing one is left alone; with m 1, an existing
-     * one has doneTime reset and an unknown id is not added.
+     * With mode 0, a new sprite id is added and an existing one is left alone; with mode 1, an
+     * existing one has doneTime reset and an unknown id is not added.
      */
-    public final void addBuff(AnimatedSprite idx, int m) { 
+    public final void addBuff(AnimatedSprite sprite, int mode) { 
         for(int i=0;i<buffs.size();i++){ 
-            if (((AnimatedSprite)buffs.elementAt(i)).spriteId == idx.spriteId){ 
-                if (m == 1)
+            if (((AnimatedSprite)buffs.elementAt(i)).spriteId == sprite.spriteId){ 
+                if (mode == 1)
                     ((AnimatedSprite)buffs.elementAt(i)).doneTime = 0; 
                 return; 
             } 
         } 
-        if (m == 0) 
-            buffs.addElement(idx); 
+        if (mode == 0) 
+            buffs.addElement(sprite); 
     }
     
     /**
      * Same rules as addBuff, applied to the debuff list.
      */
-    public final void addDebuff(AnimatedSprite idx, int m) { 
+    public final void addDebuff(AnimatedSprite sprite, int mode) { 
         for(int i=0; i<debuffs.size(); i++) { 
-            if (((AnimatedSprite)debuffs.elementAt(i)).spriteId == idx.spriteId) { 
-                if (m == 1)
+            if (((AnimatedSprite)debuffs.elementAt(i)).spriteId == sprite.spriteId) { 
+                if (mode == 1)
                     ((AnimatedSprite)debuffs.elementAt(i)).doneTime = 0; 
                 return; 
             }
         } 
-        if (m == 0) 
-            debuffs.addElement(idx); 
+        if (mode == 0) 
+            debuffs.addElement(sprite); 
     }
 
-    public final void setHp(int idx) { hp = idx; }
+    public final void setHp(int hp) { this.hp = hp; }
 
     // advances buffs and debuffs, dropping the finished ones
     public final void updateBuffs() {
@@ -102,7 +102,7 @@ public abstract class CombatEntity extends Drawable {
         }
     }
 
-    public void setVelocity(int idx, int m) { }
+    public void setVelocity(int dx, int dy) { }
 
     public void updateTimers() {
         // A pending kill zeroes hp, clears any damage-over-time state and launches the entity
@@ -278,36 +278,36 @@ public abstract class CombatEntity extends Drawable {
      * An existing slot with this skill id only gets its end time moved; cd, m and level are not
      * used.
      */
-    public final void addSkill(int idx, int cd, int m, long time, boolean visible, boolean stackable, boolean blinking, int level, byte type, byte style) {
+    public final void addSkill(int skillId, int cd, int m, long time, boolean visible, boolean stackable, boolean blinking, int level, byte type, byte style) {
         int count = skills.size();
         if (count > 0) {
             SkillSlot slot = null;
             for (int i = 0; i < count; i ++) {
                 slot = (SkillSlot)skills.elementAt(i);
-                if (slot != null && slot.skillId == idx) {
+                if (slot != null && slot.skillId == skillId) {
                     slot.endTime = time;
                     return;
                 }
             }
         }
-        SkillSlot newSlot = new SkillSlot(idx, time, visible, stackable, blinking, 0, style);
+        SkillSlot newSlot = new SkillSlot(skillId, time, visible, stackable, blinking, 0, style);
         newSlot.setType(type);
         skills.addElement(newSlot);
     }
 
-    public final void refreshSkill(int idx, int cd, int m, long time) {
+    public final void refreshSkill(int skillId, int cd, int m, long time) {
         int count = skills.size();
         if (count > 0) {
             SkillSlot slot = null;
             for (int i = 0; i < count; i ++) {
                 slot = (SkillSlot)skills.elementAt(i);
-                if (slot != null && slot.skillId == idx) {
+                if (slot != null && slot.skillId == skillId) {
                     slot.endTime = time;
                     return;
                 }
             }
         }
-        SkillSlot newSlot = new SkillSlot(idx, time);
+        SkillSlot newSlot = new SkillSlot(skillId, time);
         skills.addElement(newSlot);
     }
 

@@ -114,8 +114,6 @@ public abstract class CombatEntity extends Drawable {
             lastDotTime = 0L; 
             cooldown = 36; 
             dotDamage = 0; 
-            int i = 0;
-            int j = 0;
             int dx = posX - 5;
             int dy = posY - 5;
             dx <<= 1;
@@ -307,8 +305,7 @@ public abstract class CombatEntity extends Drawable {
                 }
             }
         }
-        SkillSlot newSlot = new SkillSlot(skillId, time);
-        skills.addElement(newSlot);
+        skills.addElement(new SkillSlot(skillId, time));
     }
 
     /**

@@ -132,10 +132,10 @@ public final class NodeGraphAnimation extends Buff {
 				GraphNode pathNode = (GraphNode) this.paths[p].elementAt(i);
 				int branchCount = ImageUtil.randomInt(2);
 				for (int b = 0; b < branchCount; b++) {
-					int rand = 180 + ImageUtil.randomInt(180);
+					int branchAngle = 180 + ImageUtil.randomInt(180);
 					int branchLen = 5 + ImageUtil.randomInt(10);
-					int endX = branchLen * MathUtil.cos(MathUtil.normalize(rand)) >> 10;
-					int endY = -(branchLen * MathUtil.sin(MathUtil.normalize(rand))) >> 10;
+					int endX = branchLen * MathUtil.cos(MathUtil.normalize(branchAngle)) >> 10;
+					int endY = -(branchLen * MathUtil.sin(MathUtil.normalize(branchAngle))) >> 10;
 					GraphNode branchNode = new GraphNode(pathNode.x + endX, pathNode.y + endY, i);
 					// State 0 keeps branches to the single thin line in paint().
 					branchNode.state = 0;

@@ -23,13 +23,11 @@ public final class AuctionPanel extends Widget {
             if (buyerItem.selected) {
                 buyerItem.selected = false;
                 bidItem.selected = true;
-                GameSession s1 = GameSession.current();
-                s1.activeItem = bidItem.itemId;
+                GameSession.current().activeItem = bidItem.itemId;
             } else {
                 buyerItem.selected = true;
                 bidItem.selected = false;
-                GameSession s2 = GameSession.current();
-                s2.activeItem = buyerItem.itemId;
+                GameSession.current().activeItem = buyerItem.itemId;
             }
         }
         buyerItem.refresh();

@@ -13,10 +13,9 @@ implements Action {
 
 	public final void run() {
 		GameMain.screen.resetState();
-		CursorState cursor = this.target;
 		// Both offset and index go to zero, so the cursor returns to the first entry with no
 		// scroll.
 		this.target.offset = 0;
-		cursor.index = 0;
+		this.target.index = 0;
 	}
 }

@@ -5,9 +5,8 @@ public final class ToggleAction implements Action {
     private OptionPanel panel;
 
     public final void perform() {
-        boolean flag = OptionPanel.getFlag(panel);
         // XOR with true flips the flag.
-        OptionPanel.setFlag(panel, true ^ flag);
+        OptionPanel.setFlag(panel, true ^ OptionPanel.getFlag(panel));
     }
 
     ToggleAction(OptionPanel panel) {

@@ -62,18 +62,18 @@ public final class NetworkWorker implements Runnable {
                 // The request is taken whole and its slot cleared before sending, so a schedule()
                 // call made during the send is kept for the next pass. The callback runs after the
                 // send returns.
-                int i;
+                int kind;
                 Action done;
                 byte[] data;
                 synchronized (this) {
-                    i = pendingDataKind;
+                    kind = pendingDataKind;
                     done = callback;
                     data = pendingBytes;
                     pendingDataKind = -1;
                     pendingBytes = null;
                 }
-                if (i != -1) {
-                    Connection.send(i, data);
+                if (kind != -1) {
+                    Connection.send(kind, data);
                     done.execute();
                 }
             }

@@ -5,8 +5,8 @@ public final class ReloadAction implements Action {
     // menu to refresh
     private Menu menu;
 
-    ReloadAction(Menu h) {
-        this.menu = h;
+    ReloadAction(Menu menu) {
+        this.menu = menu;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class StreamLoader {
 		try {
 			// The field order below is the wire format and must match the writer. This is a signed
 			// short image length, so at most 32767 bytes.
-			short length1 = buffer.getInput().readShort();
-			byte[] imageData = new byte[length1];
+			short imageLength = buffer.getInput().readShort();
+			byte[] imageData = new byte[imageLength];
 
 			// A single read may return fewer bytes than requested; the return value is not
 			// checked.
@@ -29,10 +29,10 @@ public final class StreamLoader {
 
 			// The counts are signed bytes, so at most 127. A negative count throws and is caught
 			// below.
-			byte count1 = buffer.getInput().readByte();
-			entries = new FrameRegion[count1];
+			byte regionCount = buffer.getInput().readByte();
+			entries = new FrameRegion[regionCount];
 
-			for (int i = 0; i < count1; ++i) {
+			for (int i = 0; i < regionCount; ++i) {
 				entries[i] = new FrameRegion();
 				entries[i].id = buffer.getInput().readByte();
 				entries[i].x = buffer.getInput().readByte();
@@ -41,19 +41,19 @@ public final class StreamLoader {
 				entries[i].height = buffer.getInput().readByte();
 			}
 
-			byte count2 = buffer.getInput().readByte();
-			groups = new Frame[count2];
-			for(int i = 0; i < count2; ++i) {
+			byte frameCount = buffer.getInput().readByte();
+			groups = new Frame[frameCount];
+			for(int i = 0; i < frameCount; ++i) {
 				groups[i] = new Frame();
 				// Each frame lists its regions as parallel arrays of region id and x/y offset, all
-				// of length count3.
-				byte count3 = buffer.getInput().readByte();
+				// of length partCount.
+				byte partCount = buffer.getInput().readByte();
 
-				groups[i].regionIds = new byte[count3];
-				groups[i].offsetX = new byte[count3];
-				groups[i].offsetY = new byte[count3];
+				groups[i].regionIds = new byte[partCount];
+				groups[i].offsetX = new byte[partCount];
+				groups[i].offsetY = new byte[partCount];
 
-				for(int j = 0; j < count3; ++j) {
+				for(int j = 0; j < partCount; ++j) {
 					groups[i].regionIds[j] = buffer.getInput().readByte();
 					groups[i].offsetX[j] = buffer.getInput().readByte();
 					groups[i].offsetY[j] = buffer.getInput().readByte();
@@ -61,10 +61,10 @@ public final class StreamLoader {
 			}
 
 			// A signed byte again, so the trailing raw data holds at most 127 bytes.
-			byte length2 = buffer.getInput().readByte();
-			rawData = new byte[length2];
+			byte rawLength = buffer.getInput().readByte();
+			rawData = new byte[rawLength];
 
-			for(int i = 0; i < length2; i++) {
+			for(int i = 0; i < rawLength; i++) {
 				rawData[i] = buffer.getInput().readByte();
 			}
 		} catch (Exception e) {

@@ -311,50 +311,50 @@ public abstract class Unit extends Sprite {
         }
     }
 
-    public final void renderSkillEffects(Graphics g, int offsetY, int offsetX, boolean enableY) {
+    public final void renderSkillEffects(Graphics g, int x, int y, boolean enableY) {
         int effectCount = this.skillEffects.size();
         if (effectCount > 0) {
             for (int i = 0; i < effectCount; i++) {
                 SkillEffect effect = (SkillEffect)this.skillEffects.elementAt(i);
                 if (effect != null) {
                     // The height offset is added only when enableY is true.
-                    effect.draw(g, offsetY, offsetX + (enableY ? effect.heightOffset : (byte)0));
+                    effect.draw(g, x, y + (enableY ? effect.heightOffset : (byte)0));
                 }
             }
         }
     }
 
-    public final void renderSkillEffectsAt(Graphics g, int offsetY, int offsetX, boolean enableY) {
+    public final void renderSkillEffectsAt(Graphics g, int x, int y, boolean enableY) {
         int effectCount = this.skillEffects.size();
         if (effectCount > 0) {
             for (int i = 0; i < effectCount; i++) {
                 SkillEffect effect = (SkillEffect)this.skillEffects.elementAt(i);
                 if (effect != null) {
-                    effect.drawOverlay(g, offsetY, offsetX + (enableY ? effect.heightOffset : (byte)0));
+                    effect.drawOverlay(g, x, y + (enableY ? effect.heightOffset : (byte)0));
                 }
             }
         }
     }
 
     /**
-     * An effect with an existing id only has its duration replaced; flags and param1 are ignored,
-     * and offsetY goes to setVariant.
+     * An effect with an existing id only has its duration replaced; slotIndex and flags are ignored,
+     * and heightOffset goes to setVariant.
      */
-    public final void addSkillEffect(int effectId, int flags, int param1, long param2, boolean cyclic, boolean standOnEntity, boolean flipped, int offsetY, byte offsetX, byte offsetY2) {
+    public final void addSkillEffect(int effectId, int slotIndex, int flags, long durationMs, boolean cyclic, boolean standOnEntity, boolean flipped, int amount, byte heightOffset, byte style) {
         int effectCount = this.skillEffects.size();
 
         if (effectCount > 0) {
             for (int i = 0; i < effectCount; i++) {
                 SkillEffect existing = (SkillEffect)this.skillEffects.elementAt(i);
                 if (existing != null && existing.id == effectId) {
-                    existing.duration = param2;
+                    existing.duration = durationMs;
                     return;
                 }
             }
         }
 
-        SkillEffect effect = new SkillEffect(effectId, param2, cyclic, standOnEntity, flipped, 0, offsetY2);
-        effect.setVariant(offsetX);
+        SkillEffect effect = new SkillEffect(effectId, durationMs, cyclic, standOnEntity, flipped, 0, style);
+        effect.setVariant(heightOffset);
         this.skillEffects.addElement(effect);
     }
 

@@ -59,20 +59,19 @@ public final class Effect extends Point {
             this.dynamic = dynamic;
             // Static layouts are sorted by x in place, so the caller's vector order changes.
             if(!dynamic) {
-                Vector sorted = nodes;
                 int count = nodes.size();
                 
                 // bubble sort the nodes by x position
                 for(int i = 0; i < count - 1; ++i) {
-                    TreeNode n1 = (TreeNode)sorted.elementAt(i);
+                    TreeNode n1 = (TreeNode)nodes.elementAt(i);
                     
-                    for(int j2 = i + 1; j2 < count; ++j2) {
-                        TreeNode n2 = (TreeNode)sorted.elementAt(j2);
+                    for(int j = i + 1; j < count; ++j) {
+                        TreeNode n2 = (TreeNode)nodes.elementAt(j);
                         // Swapping keeps n1 as the current minimum for slot i, so each outer pass
                         // settles the smallest remaining x.
                         if(n1.x > n2.x) {
-                            sorted.setElementAt(n1, j2);
-                            sorted.setElementAt(n2, i);
+                            nodes.setElementAt(n1, j);
+                            nodes.setElementAt(n2, i);
                             n1 = n2;
                         }
                     }
@@ -118,28 +117,28 @@ public final class Effect extends Point {
                 pickLinkedIndex(nodes);
                 // Parent indices continue from the branch's current last element, so each new
                 // point links back to the one before.
-                int k = this.branches[targetIndex].size() - 1;
+                int parentIndex = this.branches[targetIndex].size() - 1;
                 TreeNode target = (TreeNode)nodes.elementAt(targetIndex);
                 // y is negated because screen y grows downward while the angle helpers treat it as
                 // growing upward.
                 int heading = MathUtil.angleOf(target.x - startX, -(target.y - startY));
                 int distance = 10 + Network.randomInt(15);
-                int n2 = 0;
+                int step = 0;
                 
                 while(true) {
                     int angle = 0;
-                    if(n2 != 0) {
-                        // First point (n2 = 0) sits exactly at the start; later points wobble up
+                    if(step != 0) {
+                        // First point (step = 0) sits exactly at the start; later points wobble up
                         // to 5 degrees either side of the heading.
                         angle = heading - 5 + Network.randomInt(10);
                     }
                     
                     int radian = MathUtil.normalizeAngle(angle);
                     // Trig values are fixed point scaled by 1024, hence the shift by 10. E.g.
-                    // distance 20, n2 = 3, cos = 512 gives 60*512>>10 = 30.
-                    int x = startX + (distance * n2 * MathUtil.cos(radian) >> 10);
-                    int y = startY + (-(distance * n2 * MathUtil.sin(radian)) >> 10);
-                    TreeNode node = new TreeNode(x, y, k++);
+                    // distance 20, step = 3, cos = 512 gives 60*512>>10 = 30.
+                    int x = startX + (distance * step * MathUtil.cos(radian) >> 10);
+                    int y = startY + (-(distance * step * MathUtil.sin(radian)) >> 10);
+                    TreeNode node = new TreeNode(x, y, parentIndex++);
                     this.branches[targetIndex].addElement(node);
                     // Stop once the chain is within 20 pixels of the target; the closing point
                     // added later bridges the gap.
@@ -147,7 +146,7 @@ public final class Effect extends Point {
                         break;
                     }
                     
-                    ++n2;
+                    ++step;
                 }
                 
                 ++placed;
@@ -308,16 +307,13 @@ public final class Effect extends Point {
                     // Skips the root and any out-of-range parent, including byte-wrapped ones.
                     if(node.parent >= 0 && node.parent < this.branches[i].size()) {
                         TreeNode parentNode = (TreeNode)this.branches[i].elementAt(node.parent);
-                        TreeNode start = node;
-                        Graphics canvas = g;
-                        Effect effect = this;
-                        canvas.setColor(colors[0]);
-                        canvas.drawLine(start.x, start.y, parentNode.x, parentNode.y);
-                        if(start.state == -1) {
-                            canvas.setColor(colors[1]);
-                            canvas.drawLine(start.x - 1, start.y, parentNode.x - 1, parentNode.y);
-                            if(effect.dynamic && effect.repeating) {
-                                canvas.drawLine(start.x + 1, start.y, parentNode.x + 1, parentNode.y);
+                        g.setColor(colors[0]);
+                        g.drawLine(node.x, node.y, parentNode.x, parentNode.y);
+                        if(node.state == -1) {
+                            g.setColor(colors[1]);
+                            g.drawLine(node.x - 1, node.y, parentNode.x - 1, parentNode.y);
+                            if(this.dynamic && this.repeating) {
+                                g.drawLine(node.x + 1, node.y, parentNode.x + 1, parentNode.y);
                             }
                         }
 

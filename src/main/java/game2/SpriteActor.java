@@ -7,10 +7,10 @@ import javax.microedition.lcdui.Graphics;
  * ends.
  */
 public final class SpriteActor extends Actor {
-    public short frameIndex;
+    public short spriteId;
     public short xOffset;
     public short yOffset = 0;
-    public short tileIndex;
+    public short actorId;
     public byte facing;
     private byte animTick;
 
@@ -27,7 +27,7 @@ public final class SpriteActor extends Actor {
         final SpriteData data;
         // The tick is advanced before the bounds test, so the last valid frame index is length
         // minus one and it is never drawn out of range.
-        if ((data = SpriteTable.get(this.frameIndex)) == null || ++this.animTick >= data.data.length) {
+        if ((data = SpriteTable.get(this.spriteId)) == null || ++this.animTick >= data.data.length) {
             this.removeFromList();
         }
     }
@@ -39,17 +39,17 @@ public final class SpriteActor extends Actor {
     @Override
     public final void draw(final Graphics graphics) {
         final SpriteData data;
-        if ((data = SpriteTable.get(this.frameIndex)) == null) {
+        if ((data = SpriteTable.get(this.spriteId)) == null) {
             return;
         }
-        // With facing 0 the sprite follows the actor at tileIndex, keeping its offset; otherwise
+        // With facing 0 the sprite follows the actor at actorId, keeping its offset; otherwise
         // it stays at its own position.
         if (this.facing == 0) {
-            final Actor nearbyDragon;
+            final Actor followed;
             // If no such actor is found, the last position is kept.
-            if ((nearbyDragon = Dialog.game.findActor(this.tileIndex)) != null) {
-                this.posX = (short) (nearbyDragon.posX + this.xOffset);
-                this.posY = (short) (nearbyDragon.posY + this.yOffset);
+            if ((followed = Dialog.game.findActor(this.actorId)) != null) {
+                this.posX = (short) (followed.posX + this.xOffset);
+                this.posY = (short) (followed.posY + this.yOffset);
             }
         }
         draw3d(graphics, data, this.posX, this.posY, this.animTick);

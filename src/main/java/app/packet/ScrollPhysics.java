@@ -3,31 +3,31 @@ package app.packet;
 import javax.microedition.lcdui.Graphics;
 
 public final class ScrollPhysics {
-	private int scrollPosY;
+	private int scrollX;
 
 	public int scrollOffset;
 
-	private int displayPosY;
+	private int displayX;
 
 	public int displayOffset;
 
-	private int pullY;
-
 	private int pullX;
 
-	private int pullVelocityY;
+	private int pullY;
 
 	private int pullVelocityX;
+
+	private int pullVelocityY;
 
 	private int regionX;
 
 	private int regionY;
 
-	private int viewHeight;
-
 	private int viewWidth;
 
-	private int maxPosY;
+	private int viewHeight;
+
+	private int maxX;
 
 	public int maxOffset;
 
@@ -49,27 +49,27 @@ public final class ScrollPhysics {
 
 	private int columns;
 
-	private boolean horizontal;
+	private boolean vertical;
 
 	public boolean tapped;
 
 	public ScrollPhysics() {
-		horizontal = true;
+		vertical = true;
 	}
 
 	public final void reset() {
-		this.scrollPosY = 0;
+		this.scrollX = 0;
 		this.scrollOffset = 0;
-		this.displayPosY = 0;
+		this.displayX = 0;
 		this.displayOffset = 0;
-		this.pullY = 0;
 		this.pullX = 0;
-		this.pullVelocityY = 0;
+		this.pullY = 0;
 		this.pullVelocityX = 0;
-		this.maxPosY = 0;
+		this.pullVelocityY = 0;
+		this.maxX = 0;
 		this.maxOffset = 0;
-		this.viewHeight = 0;
 		this.viewWidth = 0;
+		this.viewHeight = 0;
 	}
 
 	public final void applyClip(Graphics g, int x, int y, int w, int h) {
@@ -77,20 +77,18 @@ public final class ScrollPhysics {
 		// the scroll translation replaces it rather than adding to it.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		g.setClip(x, y, w, h - 1);
-		// displayPosY and displayOffset are the eased positions, and drawing follows those rather
+		// displayX and displayOffset are the eased positions, and drawing follows those rather
 		// than the target positions.
-		g.translate(-this.displayPosY, -this.displayOffset);
+		g.translate(-this.displayX, -this.displayOffset);
 	}
 
 	public final TouchResult updateTouch() {
-		if (horizontal) {
+		if (vertical) {
 			ScrollPhysics scroll = this;
 			int left = scroll.regionX;
 			int top = scroll.regionY;
-			// viewHeight holds the width argument and viewWidth holds the height, as setBounds
-			// stores them.
-			int width = scroll.viewHeight;
-			int height = scroll.viewWidth;
+			int width = scroll.viewWidth;
+			int height = scroll.viewHeight;
 			if (AlertBox.pointerDown) {
 				if (!scroll.dragging &&
 					AlertBox.isPointerIn(left, top, width, height)) {
@@ -115,11 +113,11 @@ public final class ScrollPhysics {
 						scroll.touchStart = -1000;
 						if (scroll.columns > 1) {
 							// In grid mode, the row comes from the vertical offset and the column
-							// from the horizontal one. For example, with an itemSize of 18 and 4
+							// from the vertical one. For example, with an itemSize of 18 and 4
 							// columns, row 2 and column 1 give index 9.
 							int j = (scroll.scrollOffset + AlertBox.pointerY - top) /
 								scroll.itemSize;
-							int col = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+							int col = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 							scroll.selectedIndex = j * scroll.columns + col;
 						} else {
 							scroll.selectedIndex = (scroll.scrollOffset + AlertBox.pointerY - top) /
@@ -166,7 +164,7 @@ public final class ScrollPhysics {
 					if (scroll.columns > 1) {
 						int i = (scroll.scrollOffset + AlertBox.pointerY - top) /
 							scroll.itemSize;
-						int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+						int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 						scroll.selectedIndex = i * scroll.columns + s1;
 					} else {
 						scroll.selectedIndex =
@@ -213,13 +211,13 @@ public final class ScrollPhysics {
 			result.dragging = scroll.dragging;
 			return result;
 		}
-		// This vertical branch mirrors the horizontal one using pointerX, scrollPosY and
-		// displayPosY, with a single column.
+		// This horizontal branch mirrors the vertical one using pointerX, scrollX and
+		// displayX, with a single column.
 		ScrollPhysics scroll = this;
 		int left = scroll.regionX;
 		int top = scroll.regionY;
-		int width = scroll.viewHeight;
-		int height = scroll.viewWidth;
+		int width = scroll.viewWidth;
+		int height = scroll.viewHeight;
 		if (AlertBox.pointerDown) {
 			if (!scroll.dragging &&
 				AlertBox.isPointerIn(left, top, width, height)) {
@@ -235,7 +233,7 @@ public final class ScrollPhysics {
 				if (scroll.touchCount > 5 &&
 					scroll.touchStart == AlertBox.pointerX && !scroll.flinging) {
 					scroll.touchStart = -1000;
-					int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+					int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 					scroll.selectedIndex = s1;
 				}
 				int i;
@@ -245,15 +243,15 @@ public final class ScrollPhysics {
 				for (int k = scroll.history.length - 1; k > 0; k--)
 					scroll.history[k] = scroll.history[k - 1];
 				scroll.history[0] = AlertBox.pointerX;
-				scroll.scrollPosY -= i;
-				if (scroll.scrollPosY < 0)
-					scroll.scrollPosY = 0;
-				if (scroll.scrollPosY > scroll.maxPosY)
-					scroll.scrollPosY = scroll.maxPosY;
-				if (scroll.displayPosY < 0 ||
-					scroll.displayPosY > scroll.maxPosY)
+				scroll.scrollX -= i;
+				if (scroll.scrollX < 0)
+					scroll.scrollX = 0;
+				if (scroll.scrollX > scroll.maxX)
+					scroll.scrollX = scroll.maxX;
+				if (scroll.displayX < 0 ||
+					scroll.displayX > scroll.maxX)
 					i /= 2;
-				scroll.displayPosY -= i;
+				scroll.displayX -= i;
 			}
 		}
 		boolean clicked = false;
@@ -265,9 +263,9 @@ public final class ScrollPhysics {
 				Math.abs(AlertBox.pointerX - scroll.touchStart)
 				< 20) && !scroll.flinging) {
 				scroll.flingVelocity = 0;
-				scroll.scrollPosY = scroll.displayPosY;
+				scroll.scrollX = scroll.displayX;
 				scroll.touchStart = -1000;
-				int s1 = (scroll.scrollPosY + AlertBox.pointerX - left) / scroll.itemSize;
+				int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 				scroll.selectedIndex = s1;
 				scroll.touchCount = 0;
 				clicked = true;
@@ -275,10 +273,10 @@ public final class ScrollPhysics {
 				scroll.touchCount = 0;
 				clicked = true;
 			} else if (scroll.selectedIndex == -1 && !scroll.flinging) {
-				if (scroll.displayPosY < 0) {
-					scroll.scrollPosY = 0;
-				} else if (scroll.displayPosY > scroll.maxPosY) {
-					scroll.scrollPosY = scroll.maxPosY;
+				if (scroll.displayX < 0) {
+					scroll.scrollX = 0;
+				} else if (scroll.displayX > scroll.maxX) {
+					scroll.scrollX = scroll.maxX;
 				} else {
 					int i = AlertBox.pointerX - scroll.history[0] +
 						(scroll.history[0] - scroll.history[1]) +
@@ -306,11 +304,11 @@ public final class ScrollPhysics {
 	public final void updateScroll() {
 		// tapped is set once and never cleared in this class.
 		if (AlertBox.isPointerIn(this.regionX, this.regionY,
-			this.viewHeight, this.viewWidth) && AlertBox.isClicked() &&
+			this.viewWidth, this.viewHeight) && AlertBox.isClicked() &&
 			!this.tapped)
 			this.tapped = true;
 		if (this.flingVelocity != 0 && !this.dragging) {
-			if (this.horizontal) {
+			if (this.vertical) {
 				// The fling moves the target directly. The displayed position is synced only while
 				// it stays in range. At an end the target is clamped and easing takes over.
 				this.scrollOffset += this.flingVelocity / 100;
@@ -321,13 +319,13 @@ public final class ScrollPhysics {
 				} else
 					this.displayOffset = this.scrollOffset;
 			} else {
-				this.scrollPosY += this.flingVelocity / 100;
-				if (this.scrollPosY < 0) {
-					this.scrollPosY = 0;
-				} else if (this.scrollPosY > this.maxPosY) {
-					this.scrollPosY = this.maxPosY;
+				this.scrollX += this.flingVelocity / 100;
+				if (this.scrollX < 0) {
+					this.scrollX = 0;
+				} else if (this.scrollX > this.maxX) {
+					this.scrollX = this.maxX;
 				} else
-					this.displayPosY = this.scrollPosY;
+					this.displayX = this.scrollX;
 			}
 			// The velocity decays by 10% per tick and stops once it falls below 100, which is one
 			// pixel per tick.
@@ -336,49 +334,49 @@ public final class ScrollPhysics {
 				this.flingVelocity = 0;
 		}
 		// Ease the displayed position toward the scroll target (fixed point, 4 fraction bits)
-		if (this.displayPosY != this.scrollPosY && !this.dragging) {
+		if (this.displayX != this.scrollX && !this.dragging) {
 			// Four times the gap is added to the accumulator each tick, and the whole-pixel part
 			// is applied. The low 4 bits carry over, so each tick closes about a quarter of the
 			// gap.
-			this.pullY = this.scrollPosY - this.displayPosY << 2;
-			this.pullVelocityY += this.pullY;
-			this.displayPosY += this.pullVelocityY >> 4;
-			this.pullVelocityY &= 0xF;
+			this.pullX = this.scrollX - this.displayX << 2;
+			this.pullVelocityX += this.pullX;
+			this.displayX += this.pullVelocityX >> 4;
+			this.pullVelocityX &= 0xF;
 		}
 		if (this.displayOffset != this.scrollOffset && !this.dragging) {
-			this.pullX = this.scrollOffset - this.displayOffset << 2;
-			this.pullVelocityX += this.pullX;
-			this.displayOffset += this.pullVelocityX >> 4;
-			this.pullVelocityX &= 0xF;
+			this.pullY = this.scrollOffset - this.displayOffset << 2;
+			this.pullVelocityY += this.pullY;
+			this.displayOffset += this.pullVelocityY >> 4;
+			this.pullVelocityY &= 0xF;
 		}
 	}
 
 	public final void setBounds(int count, int itemSize,
-		int x, int y, int w, int h, boolean horizontal, int columns) {
+		int x, int y, int w, int h, boolean vertical, int columns) {
 		this.regionX = x;
 		this.regionY = y;
 		this.itemSize = itemSize;
-		this.viewHeight = w;
-		this.viewWidth = h;
-		this.horizontal = horizontal;
+		this.viewWidth = w;
+		this.viewHeight = h;
+		this.vertical = vertical;
 		this.columns = columns;
-		if (horizontal) {
+		if (vertical) {
 			// Only the axis being scrolled gets a new maximum. The other axis keeps its old value
 			// and is only clamped to 0 or more.
 			this.maxOffset = count * itemSize - h;
 		} else
-			this.maxPosY = count * itemSize - w;
+			this.maxX = count * itemSize - w;
 		if (this.maxOffset < 0)
 			this.maxOffset = 0;
-		if (this.maxPosY < 0)
-			this.maxPosY = 0;
+		if (this.maxX < 0)
+			this.maxX = 0;
 	}
 
 	public final void scrollTo(int pos) {
-		if (horizontal) {
+		if (vertical) {
 			// The item at pos is centred in the view. The displayed position then eases toward it
 			// through updateScroll.
-			this.scrollOffset = pos - (viewWidth - itemSize) / 2;
+			this.scrollOffset = pos - (viewHeight - itemSize) / 2;
 			if (this.scrollOffset < 0)
 				this.scrollOffset = 0;
 			if (this.scrollOffset > this.maxOffset) {
@@ -386,10 +384,10 @@ public final class ScrollPhysics {
 			}
 			return;
 		}
-		this.scrollPosY = pos - (viewHeight - itemSize) / 2;
-		if (this.scrollPosY < 0)
-			this.scrollPosY = 0;
-		if (this.scrollPosY > this.maxPosY)
-			this.scrollPosY = this.maxPosY;
+		this.scrollX = pos - (viewWidth - itemSize) / 2;
+		if (this.scrollX < 0)
+			this.scrollX = 0;
+		if (this.scrollX > this.maxX)
+			this.scrollX = this.maxX;
 	}
 }

@@ -44,14 +44,14 @@ public abstract class Actor extends Entity {
    }
 
    /**
-    * Mode 0 appends a new sprite; mode 1 only rewinds an existing one with the same spriteId. Any
+    * Mode 0 appends a new sprite; mode 1 only ends an existing one with the same spriteId. Any
     * other mode does nothing, and a duplicate id is never added twice.
     */
    public final void addBuff(AnimatedSprite2 sprite, int mode) {
       for (int i = 0; i < this.buffs.size(); i++) {
          if (((AnimatedSprite2)this.buffs.elementAt(i)).spriteId == sprite.spriteId) {
             if (mode == 1) {
-               ((AnimatedSprite2)this.buffs.elementAt(i)).nextFrameTime = 0L;
+               ((AnimatedSprite2)this.buffs.elementAt(i)).endTime = 0L;
             }
             return;
          }
@@ -69,7 +69,7 @@ public abstract class Actor extends Entity {
       for (int i = 0; i < this.debuffs.size(); i++) {
          if (((AnimatedSprite2)this.debuffs.elementAt(i)).spriteId == sprite.spriteId) {
             if (mode == 1) {
-               ((AnimatedSprite2)this.debuffs.elementAt(i)).nextFrameTime = 0L;
+               ((AnimatedSprite2)this.debuffs.elementAt(i)).endTime = 0L;
             }
             return;
          }
@@ -89,7 +89,7 @@ public abstract class Actor extends Entity {
          for (int i = 0; i < this.buffs.size(); i++) {
             AnimatedSprite2 sprite;
             (sprite = (AnimatedSprite2)this.buffs.elementAt(i)).update();
-            if (sprite.isReady()) {
+            if (sprite.isFinished()) {
                // Removing at i shifts the next element into i, so i steps back to update it too.
                this.buffs.removeElementAt(i--);
             }
@@ -100,7 +100,7 @@ public abstract class Actor extends Entity {
          for (int i = 0; i < this.debuffs.size(); i++) {
             AnimatedSprite2 sprite;
             (sprite = (AnimatedSprite2)this.debuffs.elementAt(i)).update();
-            if (sprite.isReady()) {
+            if (sprite.isFinished()) {
                this.debuffs.removeElementAt(i--);
             }
          }

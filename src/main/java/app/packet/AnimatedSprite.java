@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class AnimatedSprite extends Entity {
 	public short animId = 0;
 
-	public short frameId = 0;
+	public short targetId = 0;
 
 	public short offsetX = 0;
 
@@ -40,7 +40,7 @@ public final class AnimatedSprite extends Entity {
 			// While attached, follow the referenced object with the stored offset
 			if (this.mirror == 0) {
 				Entity target;
-				if ((target = AlertBox.gameScreen.findObject(this.frameId)) != null) {
+				if ((target = AlertBox.gameScreen.findObject(this.targetId)) != null) {
 					this.x = (short)(target.x + this.offsetX);
 					this.y = (short)(target.y + this.offsetY);
 				}

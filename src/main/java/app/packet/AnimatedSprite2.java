@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class AnimatedSprite2 extends Entity {
    public short spriteId;
-   public long nextFrameTime = -1L;
+   public long endTime = -1L;
    private byte frameIndex = 0;
    public int pendingDamage = 0;
    public byte flag = 0;
@@ -64,14 +64,14 @@ public final class AnimatedSprite2 extends Entity {
    }
 
    /**
-    * Ready once nextFrameTime has passed and the animation has wrapped back to frame 0. A value of
-    * -1 means it is never ready.
+    * Finished once endTime has passed and the animation has wrapped back to frame 0. A value of
+    * -1 means it never finishes.
     */
-   public final boolean isReady() {
-      if(this.nextFrameTime == -1L) {
+   public final boolean isFinished() {
+      if(this.endTime == -1L) {
          return false;
       } else {
-         return System.currentTimeMillis() - this.nextFrameTime >= 0L && this.frameIndex == 0;
+         return System.currentTimeMillis() - this.endTime >= 0L && this.frameIndex == 0;
       }
    }
 
@@ -91,7 +91,7 @@ public final class AnimatedSprite2 extends Entity {
       } catch (Exception ignored) {
       }
 
-      if(this.isReady()) {
+      if(this.isFinished()) {
          this.finished = true;
       }
 

@@ -21,39 +21,39 @@ public final class CoinEffect extends BaseView {
     private int targetHeight;
     private int frame;
 
-    public CoinEffect(Unit unit, int arg, int flag, int spd) {
+    public CoinEffect(Unit unit, int side, int mode, int speed) {
         target = unit;
-        side = arg;
+        this.side = side;
 
         // side 0 to 3 picks the start corner; mode 0 starts 100 pixels out, any other mode starts
         // 200 pixels above the target.
-        if (arg == 0) {
-            x = unit.x - (flag == 0 ? 100 : 20);
-            y = unit.y - 100 - (flag == 0 ? 0 : 100);
-            targetX = unit.x + (flag == 0 ? 0 : -20);
-        } else if (arg == 1) {
-            x = unit.x + (flag == 0 ? 100 : -10);
-            y = unit.y - 100 - (flag == 0 ? 0 : 100);
-            targetX = unit.x + (flag == 0 ? 0 : -10);
-        } else if (arg == 2) {
-            x = unit.x + (flag == 0 ? 100 : 10);
-            y = unit.y + (flag == 0 ? 100 : -200);
-            targetX = unit.x + (flag == 0 ? 0 : 10);
+        if (side == 0) {
+            x = unit.x - (mode == 0 ? 100 : 20);
+            y = unit.y - 100 - (mode == 0 ? 0 : 100);
+            targetX = unit.x + (mode == 0 ? 0 : -20);
+        } else if (side == 1) {
+            x = unit.x + (mode == 0 ? 100 : -10);
+            y = unit.y - 100 - (mode == 0 ? 0 : 100);
+            targetX = unit.x + (mode == 0 ? 0 : -10);
+        } else if (side == 2) {
+            x = unit.x + (mode == 0 ? 100 : 10);
+            y = unit.y + (mode == 0 ? 100 : -200);
+            targetX = unit.x + (mode == 0 ? 0 : 10);
         } else {
-            x = unit.x - (flag == 0 ? 100 : -20);
-            y = unit.y + (flag == 0 ? 100 : -200);
-            targetX = unit.x + (flag == 0 ? 0 : 20);
+            x = unit.x - (mode == 0 ? 100 : -20);
+            y = unit.y + (mode == 0 ? 100 : -200);
+            targetX = unit.x + (mode == 0 ? 0 : 20);
         }
 
         targetY = unit.y;
-        mode = flag;
+        this.mode = mode;
         // The first aim uses x minus unit.x, the opposite sign to update, but it is recomputed
         // every update.
         angle = MathUtil.angle(x - unit.x, unit.y - (unit.height >> 1) - y);
-        speed = spd;
+        this.speed = speed;
         // Fixed point with 1024 as one, so speed 8 at angle 0 moves 8 pixels a tick.
-        stepX = (spd * MathUtil.cos(angle)) >> 10;
-        stepY = (spd * MathUtil.sin(angle)) >> 10;
+        stepX = (speed * MathUtil.cos(angle)) >> 10;
+        stepY = (speed * MathUtil.sin(angle)) >> 10;
         targetHeight = unit.height;
     }
 

@@ -314,14 +314,14 @@ public final class Connection implements Runnable {
             case ANIM: {
                 short animId = data.readShort();
                 MapReader animation = new MapReader();
-                animation.read2(message);
+                animation.read(message);
                 AnimationStore.put(animId, animation);
                 break;
             }
             case ANIM_PLAY: {
                 AnimatedSprite sprite = new AnimatedSprite();
                 sprite.animId = data.readShort();
-                sprite.frameId = data.readShort();
+                sprite.targetId = data.readShort();
                 sprite.offsetX = data.readShort();
                 sprite.offsetY = data.readShort();
                 game.effects.addElement(sprite);

@@ -616,7 +616,7 @@ public final class GameClient extends Layout {
             buff.flag = data.readByte();
             boolean debuff = data.readBoolean();
             int mode = data.readByte();
-            buff.nextFrameTime = System.currentTimeMillis() + data.readInt();
+            buff.endTime = System.currentTimeMillis() + data.readInt();
             buff.pendingDamage = data.readInt();
             buff.x = unit.x;
             buff.y = unit.y;

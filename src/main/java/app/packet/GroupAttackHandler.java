@@ -32,7 +32,7 @@ public final class GroupAttackHandler extends SkillHandler {
         if (m.tick == 10) {
             if (targets.size() > 0) {
                 for (int i = 0; i < targets.size(); i++) {
-                    GameClient.spawnHit(0, m, (Unit) (Entity) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
+                    GameClient.spawnHit(0, m, (Unit) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
                 }
             } else {
                 GameClient.spawnHit(0, m, m.target, m.x, m.y - 15, m.damage, m.effect, 1);
@@ -55,8 +55,8 @@ public final class GroupAttackHandler extends SkillHandler {
 
     // scatters one to three extra hits in a fan above the target
     private static void spawnEffects(ItemList2 m, Entity target) {
-        short cK = target.x;
-        int cL = target.y - 20;
+        short baseX = target.x;
+        int baseY = target.y - 20;
 
         // Spreads 1 to 3 hits at 0, 30 and 60 degrees, 50 to 99 pixels out.
         for (int count = ItemTable.randomInt(3) + 1, i = 0; i < count; i++) {
@@ -64,7 +64,7 @@ public final class GroupAttackHandler extends SkillHandler {
             int x = (r * MathUtil.cos(i * 30)) >> 10;
             // Negating sin places the hits above the point, since screen y grows downward.
             int y = -(r * MathUtil.sin(i * 30)) >> 10;
-            GameClient.spawnHit(0, m, (Unit) target, cK + x, cL + y, m.damage, m.effect, ItemTable.randomInt(2));
+            GameClient.spawnHit(0, m, (Unit) target, baseX + x, baseY + y, m.damage, m.effect, ItemTable.randomInt(2));
         }
     }
 

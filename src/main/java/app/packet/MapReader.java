@@ -19,7 +19,7 @@ public final class MapReader
     /**
      * Any read error is passed on as an IOException, so the caller does not keep a partial map.
      */
-    public final void read2(PacketStream msg) throws IOException
+    public final void read(PacketStream msg) throws IOException
     {
         try
         {

@@ -9,9 +9,9 @@ public final class SetSlotAction implements Callback {
     private final int slot;
     private final int value;
 
-    SetSlotAction(Settings settings, boolean flag, int slot, int value) {
+    SetSlotAction(Settings settings, boolean useLeft, int slot, int value) {
         this.settings = settings;
-        this.useLeft = flag;
+        this.useLeft = useLeft;
         this.slot = slot;
         this.value = value;
     }

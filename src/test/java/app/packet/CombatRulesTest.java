@@ -137,15 +137,15 @@ public class CombatRulesTest {
         assertTrue(target.noBlockingEffects());
         AnimatedSprite2 root = new AnimatedSprite2(5);
         root.flag = 1;
-        root.nextFrameTime = now + 60000L;
+        root.endTime = now + 60000L;
         target.addDebuff(root, 0);
         target.addDebuff(new AnimatedSprite2(5), 0);
         assertEquals(1, target.debuffs.size());
         assertFalse(target.canMove());
-        root.nextFrameTime = now - 1L;
+        root.endTime = now - 1L;
         // each ended sprite goes in the same update, also the one after an ended one
         AnimatedSprite2 next = new AnimatedSprite2(6);
-        next.nextFrameTime = now - 1L;
+        next.endTime = now - 1L;
         target.addDebuff(next, 0);
         target.addBuff(root, 0);
         target.addBuff(next, 0);

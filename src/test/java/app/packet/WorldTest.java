@@ -46,7 +46,7 @@ public class WorldTest {
         assertTrue(game.effects.size() > 0 || Client.server != null);
         // a cut-off animation is refused, so no half-read one is kept
         try {
-            new MapReader().read2(new PacketStream(Connection.ANIM, new byte[3]));
+            new MapReader().read(new PacketStream(Connection.ANIM, new byte[3]));
             fail();
         } catch (IOException expected) {
         }

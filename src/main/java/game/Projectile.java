@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public final class Projectile
 extends Entity {
 	private int targetX;
-	private int originY;
+	private int targetY;
 	private int speed;
 	private int stepX;
 	private int stepY;
@@ -44,7 +44,7 @@ extends Entity {
 			this.y = target.y + (side == 0 ? 100 : -200);
 			this.targetX = target.x + (side == 0 ? 0 : 20);
 		}
-		this.originY = target.y;
+		this.targetY = target.y;
 		this.side = side;
 		// The first heading uses x minus target x, while update uses target x minus x, so the
 		// first steps can point the other way horizontally.
@@ -62,20 +62,20 @@ extends Entity {
 				// The aim points are offset slightly per kind and side and follow the target's
 				// current position.
 				this.targetX = this.target.x + (this.side == 0 ? -4 : -20);
-				this.originY = this.target.y;
+				this.targetY = this.target.y;
 			} else if (this.kind == 1) {
 				this.targetX = this.target.x + (this.side == 0 ? 8 : -10);
-				this.originY = this.target.y;
+				this.targetY = this.target.y;
 			} else if (this.kind == 2) {
 				this.targetX = this.target.x + (this.side == 0 ? 4 : 10);
-				this.originY = this.target.y;
+				this.targetY = this.target.y;
 			} else {
 				this.targetX = this.target.x + (this.side == 0 ? -8 : 20);
-				this.originY = this.target.y;
+				this.targetY = this.target.y;
 			}
 		}
 		this.dx = this.targetX - this.x;
-		this.dy = this.originY - (this.targetHeight >> 1) - this.y;
+		this.dy = this.targetY - (this.targetHeight >> 1) - this.y;
 		this.angle = FixedMath.angle(this.dx, this.dy);
 		this.stepX = this.speed * FixedMath.cos(this.angle) >> 10;
 		this.stepY = this.speed * FixedMath.sin(this.angle) >> 10;
@@ -84,8 +84,8 @@ extends Entity {
 		Effects.spawnTrail(this.x, this.y, this.side == 0 ? 32 : 29);
 		// Hit test compares a 40x40 box around the projectile with a square the size of the
 		// target's height, centred on the aim point.
-		if (Resources.overlaps(this.x - 20, this.x + 20, this.targetX - this.targetHeight / 2, this.targetX + this.targetHeight / 2, this.y - 20, this.y + 20, this.originY - this.targetHeight / 2, this.originY + this.targetHeight / 2)) {
-			Effects.spawn(this.targetX, this.originY - 10, this.side == 0 ? 38 : 30);
+		if (Resources.overlaps(this.x - 20, this.x + 20, this.targetX - this.targetHeight / 2, this.targetX + this.targetHeight / 2, this.y - 20, this.y + 20, this.targetY - this.targetHeight / 2, this.targetY + this.targetHeight / 2)) {
+			Effects.spawn(this.targetX, this.targetY - 10, this.side == 0 ? 38 : 30);
 			// Removal does not stop this update; the frame index below still gets set.
 			Effects.active.removeElement(this);
 			if (this.target != null) {

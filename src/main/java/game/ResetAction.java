@@ -5,15 +5,15 @@ package game;
  */
 public final class ResetAction
 implements Callback {
-    private ConfigSource core;
+    private ConfigSource configSource;
 
     ResetAction(ConfigSource configSource) {
-        this.core = configSource;
+        this.configSource = configSource;
     }
 
     public final void run() {
         // The value is set before reset(), so the reset sees the new value.
-        Game.configValue = this.core.value;
+        Game.configValue = this.configSource.value;
         GameCanvas.screen.reset();
     }
 }

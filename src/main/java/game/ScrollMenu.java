@@ -22,7 +22,7 @@ public final class ScrollMenu extends BaseMenu {
 
     private boolean isDragging;
 
-    private int dragOffset;
+    private int scrollDelta;
 
     private int dragStartOffset = 0;
 
@@ -202,8 +202,8 @@ public final class ScrollMenu extends BaseMenu {
         if (scrollY != scrollYd) {
             // Fixed-point easing: the velocity is scaled by 16, and keeping only the low 4 bits
             // carries the remainder into the next frame.
-            dragOffset = scrollYd - scrollY << 2;
-            scrollVy = scrollVy + dragOffset;
+            scrollDelta = scrollYd - scrollY << 2;
+            scrollVy = scrollVy + scrollDelta;
             scrollY = scrollY + (scrollVy >> 4);
             scrollVy = (scrollVy & 15);
             if (scrollY < 0) {

@@ -18,14 +18,14 @@ public class MenuFactory
   
   public static void buildMenu()
   {
-    Vector localVector = new Vector();
-    localVector.addElement(new MenuItem(LocalStrings.get(labels[0]), new GameStarter()));
-    localVector.addElement(new MenuItem(LocalStrings.get(labels[1]), new InventoryScreen(GameCanvas.screen)));
-    localVector.addElement(new MenuItem(LocalStrings.get(labels[2]), new MenuOptionAction()));
-    localVector.addElement(new MenuItem(CloseAction.label(), new CloseAction()));
-    localVector.addElement(new MenuItem(LocalStrings.get(labels[3]), new MainMenuAction(2)));
+    Vector items = new Vector();
+    items.addElement(new MenuItem(LocalStrings.get(labels[0]), new GameStarter()));
+    items.addElement(new MenuItem(LocalStrings.get(labels[1]), new InventoryScreen(GameCanvas.screen)));
+    items.addElement(new MenuItem(LocalStrings.get(labels[2]), new MenuOptionAction()));
+    items.addElement(new MenuItem(CloseAction.label(), new CloseAction()));
+    items.addElement(new MenuItem(LocalStrings.get(labels[3]), new MainMenuAction(2)));
     // Items follow the labels array order, with the close item fourth.
-    GameCanvas.menu.setItems(localVector, 3);
+    GameCanvas.menu.setItems(items, 3);
   }
   
   /**

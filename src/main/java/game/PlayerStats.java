@@ -25,9 +25,9 @@ implements Action {
 		Calendar calendar = Calendar.getInstance();
 		// Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR. MONTH is zero-based, so 1 is
 		// added.
-		int day = calendar.get(5);
-		int month = calendar.get(2);
-		int year = calendar.get(1);
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		int month = calendar.get(Calendar.MONTH);
+		int year = calendar.get(Calendar.YEAR);
 		timeText = new StringBuffer().append(day).append("/").append(month + 1).append("/").append(year).toString();
 		Settings.put("time", timeText);
 		// Experience is kept in tenths; for example 123 becomes "12.3".

@@ -73,18 +73,18 @@ public final class BackgroundWorker implements Runnable {
 			if (this.pendingMode != -1) {
 				// The request is taken whole and its slot cleared before sending, so a schedule made
 				// during send or the callback is kept for the next poll.
-				int temp;
+				int mode;
 				Callback done;
 				byte[] data;
 				synchronized (this) {
-					temp = this.pendingMode;
+					mode = this.pendingMode;
 					done = this.callback;
 					data = this.payload;
 					this.pendingMode = -1;
 					this.payload = null;
 				}
-				if (temp != -1) {
-					Connection.send(temp, data);
+				if (mode != -1) {
+					Connection.send(mode, data);
 					done.execute();
 				}
 			}

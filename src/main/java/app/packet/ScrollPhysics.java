@@ -115,10 +115,10 @@ public final class ScrollPhysics {
 							// In grid mode, the row comes from the vertical offset and the column
 							// from the vertical one. For example, with an itemSize of 18 and 4
 							// columns, row 2 and column 1 give index 9.
-							int j = (scroll.scrollOffset + AlertBox.pointerY - top) /
+							int row = (scroll.scrollOffset + AlertBox.pointerY - top) /
 								scroll.itemSize;
 							int col = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-							scroll.selectedIndex = j * scroll.columns + col;
+							scroll.selectedIndex = row * scroll.columns + col;
 						} else {
 							scroll.selectedIndex = (scroll.scrollOffset + AlertBox.pointerY - top) /
 								scroll.itemSize;
@@ -162,10 +162,10 @@ public final class ScrollPhysics {
 					scroll.scrollOffset = scroll.displayOffset;
 					scroll.touchStart = -1000;
 					if (scroll.columns > 1) {
-						int i = (scroll.scrollOffset + AlertBox.pointerY - top) /
+						int row = (scroll.scrollOffset + AlertBox.pointerY - top) /
 							scroll.itemSize;
-						int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-						scroll.selectedIndex = i * scroll.columns + s1;
+						int col = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
+						scroll.selectedIndex = row * scroll.columns + col;
 					} else {
 						scroll.selectedIndex =
 							(scroll.scrollOffset + AlertBox.pointerY - top) /
@@ -233,8 +233,7 @@ public final class ScrollPhysics {
 				if (scroll.touchCount > 5 &&
 					scroll.touchStart == AlertBox.pointerX && !scroll.flinging) {
 					scroll.touchStart = -1000;
-					int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-					scroll.selectedIndex = s1;
+					scroll.selectedIndex = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 				}
 				int i;
 				if ((i = AlertBox.pointerX - scroll.history[0]) != 0 &&
@@ -265,8 +264,7 @@ public final class ScrollPhysics {
 				scroll.flingVelocity = 0;
 				scroll.scrollX = scroll.displayX;
 				scroll.touchStart = -1000;
-				int s1 = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-				scroll.selectedIndex = s1;
+				scroll.selectedIndex = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
 				scroll.touchCount = 0;
 				clicked = true;
 			} else if (scroll.selectedIndex != -1 && scroll.touchCount > 5) {

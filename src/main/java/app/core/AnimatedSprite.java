@@ -42,10 +42,9 @@ public final class AnimatedSprite extends Sprite {
             short baseX = x;
             short baseY = y;
 
-            byte frameIndex = frame;
             // rawData maps each frame to a frame group. The group lists region ids and their
             // offsets from the sprite position.
-            Frame frameData = animation.groups[animation.rawData[frameIndex]];
+            Frame frameData = animation.groups[animation.rawData[frame]];
 
             for (int i = 0; i < frameData.offsetsX.length; i++) {
                 byte regionId = frameData.regionIds[i];
@@ -68,8 +67,7 @@ public final class AnimatedSprite extends Sprite {
                     j++;
                 } while (true);
 
-                FrameRegion region = match;
-                graphics.drawRegion(animation.image, region.srcX, region.srcY, region.width, region.height, 0, baseX + frameData.offsetsX[i], baseY + frameData.offsetsY[i], 0);
+                graphics.drawRegion(animation.image, match.srcX, match.srcY, match.width, match.height, 0, baseX + frameData.offsetsX[i], baseY + frameData.offsetsY[i], 0);
             }
 
             return;

@@ -62,24 +62,16 @@ public final class FlyingText extends Point {
          // constructor's.
          if(this.side == 0) {
             this.anchorX = this.owner.x + (this.kind == 0?-4:-20);
-            short ownerY = this.owner.y;
-            int kind = this.kind;
-            this.anchorY = ownerY;
+            this.anchorY = this.owner.y;
          } else if(this.side == 1) {
             this.anchorX = this.owner.x + (this.kind == 0?8:-10);
-            short ownerY = this.owner.y;
-            int kind = this.kind;
-            this.anchorY = ownerY;
+            this.anchorY = this.owner.y;
          } else if(this.side == 2) {
             this.anchorX = this.owner.x + (this.kind == 0?4:10);
-            short ownerY = this.owner.y;
-            int kind = this.kind;
-            this.anchorY = ownerY;
+            this.anchorY = this.owner.y;
          } else {
             this.anchorX = this.owner.x + (this.kind == 0?-8:20);
-            short ownerY = this.owner.y;
-            int kind = this.kind;
-            this.anchorY = ownerY;
+            this.anchorY = this.owner.y;
          }
       }
 
@@ -95,7 +87,6 @@ public final class FlyingText extends Point {
       // Hit when the 40x40 box around the text overlaps an ownerHeight square centred on the
       // anchor.
       if(Util.overlaps(this.x - 20, this.x + 20, this.anchorX - this.ownerHeight / 2, this.anchorX + this.ownerHeight / 2, this.y - 20, this.y + 20, this.anchorY - this.ownerHeight / 2, this.anchorY + this.ownerHeight / 2)) {
-         int effectX = this.anchorX;
          byte effectId;
          if(this.kind == 0) {
             effectId = 38;
@@ -103,7 +94,7 @@ public final class FlyingText extends Point {
             effectId = 30;
          }
 
-         SceneManager.spawnEffect(effectX, this.anchorY - 10, effectId);
+         SceneManager.spawnEffect(this.anchorX, this.anchorY - 10, effectId);
          // Removes itself from the effect list but keeps running the rest of this update.
          SceneManager.effects.removeElement(this);
          if(this.owner != null) {

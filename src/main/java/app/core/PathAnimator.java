@@ -12,32 +12,30 @@ public final class PathAnimator extends Point {
         this.y = startY;
         this.endX = endX;
         this.endY = endY;
-        PathAnimator self = this;
-        self.dx = self.endX - self.x;
-        self.dy = self.endY - self.y;
-        MathUtil.normalize(self.dx, self.dy);
+        this.dx = this.endX - this.x;
+        this.dy = this.endY - this.y;
+        MathUtil.normalize(this.dx, this.dy);
 
         // One step for about every 30 pixels of path, at least two
         int steps;
         // Example: dx 90 and dy 30 give 120 / 30 = 4 steps.
-        if ((steps = (Math.abs(self.dx) + Math.abs(self.dy)) / 30) < 2) {
+        if ((steps = (Math.abs(this.dx) + Math.abs(this.dy)) / 30) < 2) {
             steps = 2;
         }
 
-        self.xs = new int[steps];
-        self.ys = new int[steps];
+        this.xs = new int[steps];
+        this.ys = new int[steps];
 
         for (int i = 0; i < steps; i++) {
             // Step i lies i/steps of the way along, so integer division never reaches the end
             // point itself.
-            self.xs[i] = self.x + i * self.dx / steps;
-            self.ys[i] = self.y + i * self.dy / steps;
+            this.xs[i] = this.x + i * this.dx / steps;
+            this.ys[i] = this.y + i * this.dy / steps;
         }
     }
 
     private static void addPoint(int x, int y, int kind) {
-        Point point;
-        SceneManager.add(point = new Point(x, y, kind));
+        SceneManager.add(new Point(x, y, kind));
     }
 
     public final void update() {

@@ -12,8 +12,7 @@ public final class ResetTask implements Callback {
 
    public final void run() {
       Engine.game.refresh();
-      Cursor cursor = this.owner;
       this.owner.row = 0;
-      cursor.column = 0;
+      this.owner.column = 0;
    }
 }

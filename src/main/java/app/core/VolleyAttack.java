@@ -10,7 +10,7 @@ public final class VolleyAttack extends SpawnLayerBase {
    private int hitCount = 0;
 
    /**
-    * variant is ignored and mode is always 0, so the projectile path at 938 is never taken.
+    * variant is ignored and mode is always 0, so the projectile path is never taken.
     */
    public VolleyAttack(int variant) {
       this.mode = 0;
@@ -50,7 +50,6 @@ public final class VolleyAttack extends SpawnLayerBase {
                event.tick = 7;
             }
          } else {
-            int i = 0;
             if(event.direction == 3) {
                shotOffset = 10;
             } else {

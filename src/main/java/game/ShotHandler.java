@@ -26,32 +26,32 @@ extends AttackHandler {
 		return AttackHandler.hitCounts[this.index];
 	}
 
-	public final void attack(Unit paper) {
-		super.attack(paper);
-		if (paper.state == 0) {
+	public final void attack(Unit unit) {
+		super.attack(unit);
+		if (unit.state == 0) {
 			return;
 		}
-		if (paper.tick == 15) {
+		if (unit.tick == 15) {
 			this.counter = 0;
 		}
-		AttackHandler.animate(paper);
-		if (paper.tick == 10) {
+		AttackHandler.animate(unit);
+		if (unit.tick == 10) {
 			if (this.mode == 0) {
 				// Damage 2000000 is not divided; other damage splits evenly, for example 90 over 3
 				// hits gives 30 each.
-				GameScreen.spawnHit(0, paper, paper.target, paper.x, paper.y - 15, paper.damage != 2000000 ? paper.damage / this.hits : paper.damage, paper.effect, 2);
+				GameScreen.spawnHit(0, unit, unit.target, unit.x, unit.y - 15, unit.damage != 2000000 ? unit.damage / this.hits : unit.damage, unit.effect, 2);
 				++this.counter;
 				if (this.counter < this.hits) {
 					// Jumps back so tick 10 comes around again after the increment below.
-					paper.tick = 7;
+					unit.tick = 7;
 				}
 			} else {
-				GameMain.screen.fireShot(paper, paper.target, paper.direction == 3 ? 10 : -10, -22, paper.direction, paper.damage != 2000000 ? paper.damage / this.hits : paper.damage, 1);
-				Effects.spawn(paper.target.x, paper.target.y - 15, 32);
-				Effects.spawn(paper.target.x, paper.target.y - 10, 9);
+				GameMain.screen.fireShot(unit, unit.target, unit.direction == 3 ? 10 : -10, -22, unit.direction, unit.damage != 2000000 ? unit.damage / this.hits : unit.damage, 1);
+				Effects.spawn(unit.target.x, unit.target.y - 15, 32);
+				Effects.spawn(unit.target.x, unit.target.y - 10, 9);
 			}
 		}
-		++paper.tick;
+		++unit.tick;
 	}
 
 	public final void onTick(GameEvent event) {

@@ -24,15 +24,15 @@ public final class DataBuffer {
 	public DataBuffer() {
 	}
 
-	public DataBuffer(byte bytes) {
-		this.type = bytes;
+	public DataBuffer(byte type) {
+		this.type = type;
 		this.outBuffer = new ByteArrayOutputStream();
 		this.dataOut = new DataOutputStream(this.outBuffer);
 	}
 
-	DataBuffer(byte bytes, byte[] bs) {
-		this.type = bytes;
-		this.inBuffer = new ByteArrayInputStream(bs);
+	DataBuffer(byte type, byte[] data) {
+		this.type = type;
+		this.inBuffer = new ByteArrayInputStream(data);
 		this.dataIn = new DataInputStream(this.inBuffer);
 	}
 

@@ -8,7 +8,7 @@ public class OptionAction implements Callback {
     public static int selectedMode;
     public static int lastMode;
     public int optionId;
-    public static boolean optionIdBoolFlag;
+    public static boolean soundOn;
 
     static {
         Static.regClass(69);
@@ -47,7 +47,7 @@ public class OptionAction implements Callback {
     }
 
     public void toggleSound() {
-        OptionAction.optionIdBoolFlag = !OptionAction.optionIdBoolFlag;
+        OptionAction.soundOn = !OptionAction.soundOn;
     }
 
     public void showMenu() {
@@ -59,6 +59,6 @@ public class OptionAction implements Callback {
         // selectedMode is set to 0 here, while cinitclone sets it to 2.
         selectedMode = 0;
         lastMode = 0;
-        optionIdBoolFlag = false;
+        soundOn = false;
     }
 }

@@ -6,7 +6,7 @@ package game2;
 public final class RawData {
     public byte[] data;
 
-    public RawData(byte[] obj) {
-        data = obj;
+    public RawData(byte[] data) {
+        this.data = data;
     }
 }

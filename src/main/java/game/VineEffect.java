@@ -44,12 +44,12 @@ public final class VineEffect extends BaseEffect {
         this.nodes = nodes;
         this.origin = origin;
         // reset branches
-        memStream = new Vector[nodes.size()];
-        for (int i = 0; i < memStream.length; i++) {
-            memStream[i] = new Vector();
+        branches = new Vector[nodes.size()];
+        for (int i = 0; i < branches.length; i++) {
+            branches[i] = new Vector();
         }
         origin.branch = -1;
-        memStream[0].addElement(origin);
+        branches[0].addElement(origin);
         // pick branch direction and spawn nodes
         int branch = -1;
         for (int count = 0; count < nodes.size(); count++) {
@@ -72,7 +72,7 @@ public final class VineEffect extends BaseEffect {
             int from = 0;
             // New segment nodes link back to the previous entry, so index 0 of each branch acts as
             // the root.
-            int to = memStream[branch].size() - 1;
+            int to = branches[branch].size() - 1;
             Node target = (Node) nodes.elementAt(branch);
             int baseAngle = Trig.angle(target.x - startX, -(target.y - startY));
             int segLen = 10 + GameUtil.random(15);
@@ -88,7 +88,7 @@ public final class VineEffect extends BaseEffect {
                 int dx = segLen * seg * Trig.cos(angle) >> 10;
                 int dy = -(segLen * seg * Trig.sin(angle)) >> 10;
                 Node node = new Node(startX + dx, startY + dy, to++);
-                memStream[branch].addElement(node);
+                branches[branch].addElement(node);
                 // Stops once the segment is within 20 pixels of the target distance, leaving room
                 // for the terminal node.
                 if (Trig.distance(startX, startY, startX + dx, startY + dy) >= Trig.distance(startX, startY, target.x, target.y) - 20) {
@@ -98,20 +98,20 @@ public final class VineEffect extends BaseEffect {
             }
         }
         // add a terminal node and random leaves to each branch
-        for (int i = 0; i < memStream.length; i++) {
-            int count = memStream[i].size();
+        for (int i = 0; i < branches.length; i++) {
+            int count = branches[i].size();
             Node tip = (Node) nodes.elementAt(i);
             // The tip links to the last segment of its branch; the byte cast wraps past 127
             // entries.
-            tip.branch = (byte) (memStream[i].size() - 1);
+            tip.branch = (byte) (branches[i].size() - 1);
             tip.state = -1;
             // The terminal sits on the tip and is drawn with the second colour because its state
             // is -1.
             Node terminal = new Node(tip.x, tip.y, tip.branch);
             terminal.state = -1;
-            memStream[i].addElement(terminal);
+            branches[i].addElement(terminal);
             for (int j = 1; j < count; j++) {
-                Node node = (Node) memStream[i].elementAt(j);
+                Node node = (Node) branches[i].elementAt(j);
                 int leaves = GameUtil.random(2);
                 for (int leaf = 0; leaf < leaves; leaf++) {
                     // Angles 180 to 359 only; with y negated on screen, leaves hang below their
@@ -122,7 +122,7 @@ public final class VineEffect extends BaseEffect {
                     int dy = -(n * Trig.sin(Trig.normalize(angle))) >> 10;
                     Node leafNode = new Node(node.x + dx, node.y + dy, j);
                     leafNode.state = 0;
-                    memStream[i].addElement(leafNode);
+                    branches[i].addElement(leafNode);
                 }
             }
         }
@@ -220,22 +220,22 @@ public final class VineEffect extends BaseEffect {
     }
 
     public void draw(Graphics g) {
-        limited = 0;
+        linesDrawn = 0;
         // Origin animation steps through 4 frames, each held 3 draws.
-        GameUtil.sprites.drawFrame(anim01 / 3, origin.x, origin.y, 0, 3, g);
-        anim01++;
-        if (anim01 >= 12) {
-            anim01 = 0;
+        GameUtil.sprites.drawFrame(originFrame / 3, origin.x, origin.y, 0, 3, g);
+        originFrame++;
+        if (originFrame >= 12) {
+            originFrame = 0;
         }
-        if (memStream == null) {
+        if (branches == null) {
             return;
         }
-        for (int i = 0; i < memStream.length; i++) {
-            for (int j = 0; j < memStream[i].size(); j++) {
-                Node node = (Node) memStream[i].elementAt(j);
+        for (int i = 0; i < branches.length; i++) {
+            for (int j = 0; j < branches[i].size(); j++) {
+                Node node = (Node) branches[i].elementAt(j);
                 // Nodes with branch -1 are roots and draw no line.
-                if (node.branch >= 0 && node.branch < memStream[i].size()) {
-                    Node parent = (Node) memStream[i].elementAt(node.branch);
+                if (node.branch >= 0 && node.branch < branches[i].size()) {
+                    Node parent = (Node) branches[i].elementAt(node.branch);
                     g.setColor(colors[0]);
                     g.drawLine(node.x, node.y, parent.x, parent.y);
                     if (node.state == -1) {
@@ -248,15 +248,15 @@ public final class VineEffect extends BaseEffect {
                     // Caps lines drawn per frame at drawBudget, raising it by 7 each frame so the
                     // vine appears to grow in.
                     if (grow && doubled) {
-                        limited++;
-                        if (limited >= drawBudget) {
+                        linesDrawn++;
+                        if (linesDrawn >= drawBudget) {
                             drawBudget += 7;
                             return;
                         }
                     }
                 }
             }
-            // Index i reaches memStream.length, which equals nodes.size() as of the last build.
+            // Index i reaches branches.length, which equals nodes.size() as of the last build.
             Node node = (Node) nodes.elementAt(i);
             GameUtil.playSound(32);
             if (GameUtil.bubbles != null) {
@@ -279,13 +279,13 @@ public final class VineEffect extends BaseEffect {
 
     private boolean doubled = true;
 
-    private int limited = 0;
+    private int linesDrawn = 0;
 
-    private int anim01 = 0;
+    private int originFrame = 0;
 
     public Vector nodes;
 
-    private Vector[] memStream;
+    private Vector[] branches;
 
     private static int[] colors;
 

@@ -168,8 +168,8 @@ public final class Effect extends Point {
 
                 // Twigs hang off points 1..length-1 only, so the start point never gets one; each
                 // point gets 0 or 1.
-                for(int perpendiculars = 1; perpendiculars < length; ++perpendiculars) {
-                    branchNode = (TreeNode)this.branches[branchIndex].elementAt(perpendiculars);
+                for(int pointIndex = 1; pointIndex < length; ++pointIndex) {
+                    branchNode = (TreeNode)this.branches[branchIndex].elementAt(pointIndex);
                     int perpendicularCount = Network.randomInt(2);
 
                     for(int j = 0; j < perpendicularCount; ++j) {
@@ -179,7 +179,7 @@ public final class Effect extends Point {
                         int randomDistance = 5 + Network.randomInt(10);
                         int perpX = branchNode.x + (randomDistance * MathUtil.cos(MathUtil.normalizeAngle(randomAngle)) >> 10);
                         int perpY = branchNode.y + (-(randomDistance * MathUtil.sin(MathUtil.normalizeAngle(randomAngle))) >> 10);
-                        TreeNode perpendicularNode = new TreeNode(perpX, perpY, perpendiculars);
+                        TreeNode perpendicularNode = new TreeNode(perpX, perpY, pointIndex);
                         perpendicularNode.state = 0;
                         this.branches[branchIndex].addElement(perpendicularNode);
                     }

@@ -1,7 +1,7 @@
 package app.core;
 
 public class ExpBonus {
-	public static short bonusKind;
+	public static short bonusOwnerId;
 
 	public static int bonusAmount;
 
@@ -22,7 +22,7 @@ public class ExpBonus {
 		case 30:
 			// Applies the bonus only when it belongs to the current player. The running total is
 			// then persisted, so it survives a restart through cinitclone.
-			if (bonusKind == Engine.current.player.id) {
+			if (bonusOwnerId == Engine.current.player.id) {
 				ExpCounter.total += bonusAmount;
 
 				bonusText = ExpCounter.total + " xp";
@@ -37,7 +37,7 @@ public class ExpBonus {
 	 * Leaves bonusText null, not "", until cinitclone runs again.
 	 */
 	public static void clears() {
-		bonusKind = 0;
+		bonusOwnerId = 0;
 		bonusAmount = 0;
 		bonusText = null;
 	}

@@ -11,13 +11,13 @@ public class InfoOverlay extends Thread {
         // first line lands at height + 15.
         int y = GameScreen.canvas.getHeight() - 9 + 12;
         long time = Clock.millis();
-        int clock = Clock.hours();
+        int hours = Clock.hours();
         // The value read here is Clock.minutes(), but it is copied into minutes, and minutes is the
         // variable that is passed into the formatter on the second line.
         int mins = Clock.minutes();
         long playTime, minutes;
 
-        playTime = (long) clock; minutes = (long) mins;
+        playTime = (long) hours; minutes = (long) mins;
         Font.normal.drawString(g, LocalStrings.get(labels[0]) + Clock.format(), 18, y += 12, 0);
         Font.normal.drawString(g, Engine.format(time) + LocalStrings.get(labels[1]) + Engine.format(minutes) + LocalStrings.get(labels[2]), 18, y += 12, 0);
 

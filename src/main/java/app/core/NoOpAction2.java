@@ -5,7 +5,7 @@ package app.core;
  */
 public final class NoOpAction2 implements Action {
 
-    NoOpAction2(Menu dialog) {
+    NoOpAction2(Menu menu) {
     }
 
     // does nothing

@@ -2,7 +2,7 @@ package app.core;
 
 public final class WardrobeSaveConfirm implements Action {
 
-    WardrobeSaveConfirm(WardrobeSaveAction tab) {
+    WardrobeSaveConfirm(WardrobeSaveAction action) {
     }
 
     /**

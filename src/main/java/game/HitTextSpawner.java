@@ -3,24 +3,24 @@ package game;
 import java.util.Vector;
 
 /**
- * Per-tick attack animation that, on tick 9, sends one Missile or Bomb at each Fighter in items
+ * Per-tick attack animation that, on tick 9, sends one Missile or Bomb at each Fighter in targets
  * and labels it with damage and effect text.
  */
 public final class HitTextSpawner
 extends AttackHandler {
 	private boolean hitMode;
-	private Vector items;
+	private Vector targets;
 
 	public HitTextSpawner(boolean flag) {
 		this.hitMode = flag;
 	}
 
 	public final void setTargets(Vector vector) {
-		this.items = vector;
+		this.targets = vector;
 	}
 
 	public final void setTargetList(Vector vector) {
-		this.items = vector;
+		this.targets = vector;
 	}
 
 	public final void onTick(GameEvent event) {
@@ -47,10 +47,10 @@ extends AttackHandler {
 			unit.action = 4;
 			unit.frame = 4;
 		}
-		// Projectiles launch once, on tick 9. A null items list launches nothing, not even the
+		// Projectiles launch once, on tick 9. A null targets list launches nothing, not even the
 		// MISS text.
 		if (unit.tick == 9) {
-			if (this.items != null) {
+			if (this.targets != null) {
 				if (!this.hitMode) {
 					if (unit.damage == 0) {
 						// With damage 0 the MISS text shows once for the attacker's target, not
@@ -58,9 +58,9 @@ extends AttackHandler {
 						GameMain.screen.showFloatingText("MISS", 0, unit.target.x, unit.target.y - 15, 1, -2);
 					}
 					int i = 0;
-					while (i < this.items.size()) {
+					while (i < this.targets.size()) {
 						Missile missile;
-						Fighter target = (Fighter)this.items.elementAt(i);
+						Fighter target = (Fighter)this.targets.elementAt(i);
 						Effects.active.addElement(missile = new Missile(unit.x + AttackHandler.offsetX[unit.direction], unit.y + AttackHandler.offsetY[unit.direction], unit, target, (byte)3));
 						// Damage 2000000 is treated like 0 and gets no "-N" label.
 						if (unit.damage != 0 && unit.damage != 2000000) {
@@ -73,9 +73,9 @@ extends AttackHandler {
 					}
 				} else {
 					int i = 0;
-					while (i < this.items.size()) {
+					while (i < this.targets.size()) {
 						Bomb bomb;
-						Fighter target = (Fighter)this.items.elementAt(i);
+						Fighter target = (Fighter)this.targets.elementAt(i);
 						Effects.active.addElement(bomb = new Bomb(unit.x, unit.y + 30, target, 0, true));
 						if (unit.damage != 0 && unit.damage != 2000000) {
 							bomb.labels[0] = new StringBuffer().append("-").append(unit.damage).toString();

@@ -26,10 +26,10 @@ public final class ArcProjectile extends MovingEffect {
     this.delay = delays[ MathUtil.abs(Dialog.random.nextInt() % delays.length) ];
   }
   public void paint(Graphics g) {
-    Image i = ImageLoader.getEffectImage(60);
-    if (i == null)
+    Image image = ImageLoader.getEffectImage(60);
+    if (image == null)
       return;
-    g.drawImage(i, this.x, this.y, 3);
+    g.drawImage(image, this.x, this.y, 3);
   }
 
   public void update() {

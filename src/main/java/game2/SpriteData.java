@@ -27,9 +27,9 @@ public final class SpriteData {
 			w.getDataIn().read(bytes);
 			this.image = GameUtil.createImage(bytes);
 			// Counts are signed bytes, so a count only works from 0 to 127.
-			int i = w.getDataIn().readByte();
-			this.items = new Frame[i];
-			for (int j = 0; j < i; j++) {
+			int frameCount = w.getDataIn().readByte();
+			this.items = new Frame[frameCount];
+			for (int j = 0; j < frameCount; j++) {
 				this.items[j] = new Frame();
 				this.items[j].x = w.getDataIn().readByte();
 				this.items[j].y = w.getDataIn().readByte();
@@ -37,23 +37,23 @@ public final class SpriteData {
 				this.items[j].height = w.getDataIn().readByte();
 				this.items[j].flag = w.getDataIn().readByte();
 			}
-			int k = w.getDataIn().readByte();
-			this.groups = new SpriteGroup[k];
-			for (int l = 0; l < k; l++) {
+			int groupCount = w.getDataIn().readByte();
+			this.groups = new SpriteGroup[groupCount];
+			for (int l = 0; l < groupCount; l++) {
 				this.groups[l] = new SpriteGroup();
-				int m = w.getDataIn().readByte();
-				this.groups[l].frames = new byte[m];
-				this.groups[l].xs = new byte[m];
-				this.groups[l].ys = new byte[m];
-				for (int n = 0; n < m; n++) {
+				int entryCount = w.getDataIn().readByte();
+				this.groups[l].frames = new byte[entryCount];
+				this.groups[l].xs = new byte[entryCount];
+				this.groups[l].ys = new byte[entryCount];
+				for (int n = 0; n < entryCount; n++) {
 					this.groups[l].frames[n] = w.getDataIn().readByte();
 					this.groups[l].xs[n] = w.getDataIn().readByte();
 					this.groups[l].ys[n] = w.getDataIn().readByte();
 				}
 			}
-			int bytes_len = w.getDataIn().readByte();
-			this.data = new byte[bytes_len];
-			for (int idx = 0; idx < bytes_len; idx++)
+			int dataLength = w.getDataIn().readByte();
+			this.data = new byte[dataLength];
+			for (int idx = 0; idx < dataLength; idx++)
 				this.data[idx] = w.getDataIn().readByte();
 		} catch (Exception exception) {
 			throw new IOException(exception.toString());

@@ -55,8 +55,7 @@ public final class TaskRunner implements Runnable {
 	}
 
 	public final void run() {
-		int x;
-		int y;
+		int type;
 		while (true) {
 			try {
 				Thread.sleep(500L);
@@ -72,9 +71,7 @@ public final class TaskRunner implements Runnable {
 
 			// flushB is not reset here; it is used only together with flushSlot and flushA.
 			if (flushSlot != -1 && flushA != -1) {
-				x = flushSlot;
-				y = flushA;
-				ImageLoader.flushSlotData(x, y, flushB);
+				ImageLoader.flushSlotData(flushSlot, flushA, flushB);
 				flushSlot = -1;
 				flushA = -1;
 			}
@@ -95,22 +92,21 @@ public final class TaskRunner implements Runnable {
 				Callback done;
 				byte[] data;
 				synchronized (this) {
-					x = taskType;
+					type = taskType;
 					done = task;
 					data = this.data;
 					taskType = -1;
 					this.data = null;
 				}
-				if (x != -1) {
-					Connection.send(x, data);
+				if (type != -1) {
+					Connection.send(type, data);
 					// The callback runs only after the data has been sent.
 					done.execute();
 				}
 			}
 
 			if (closeSlot != -1) {
-				x = closeSlot;
-				ImageLoader.closeSlot(x);
+				ImageLoader.closeSlot(closeSlot);
 				closeSlot = -1;
 			}
 

@@ -29,9 +29,9 @@ public final class ExpStats implements Callback {
       Calendar calendar = Calendar.getInstance();
       // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR; MONTH counts from 0, hence
       // +1.
-      int day = calendar.get(5);
-      int month = calendar.get(2) + 1;
-      int year = calendar.get(1);
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
+      int month = calendar.get(Calendar.MONTH) + 1;
+      int year = calendar.get(Calendar.YEAR);
       // Gives d/m/yyyy with no zero padding, e.g. "5/3/2024".
       timeText = (new StringBuilder()).append(String.valueOf(day)).append("/").append(month).append("/").append(year).toString();
       Storage.put("time", timeText);

@@ -19,7 +19,7 @@ public final class AreaEffect extends AttackEffect {
 		if (m.step == 10) {
 			if (targets.size() > 0) {
 				for (int i = 0; i < targets.size(); i++) {
-					Game.dealDamage(0, m, (Actor)(Entity) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
+					Game.dealDamage(0, m, (Actor) targets.elementAt(i), m.x, m.y - 15, m.damage, m.effect, 1);
 				}
 			} else {
 				Game.dealDamage(0, m, m.target, m.x, m.y - 15, m.damage, m.effect, 1);

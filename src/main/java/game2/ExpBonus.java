@@ -14,7 +14,7 @@ public class ExpBonus {
 	 */
 	public static void handleExpPacket(DataBuffer w){
 		switch (w.type){
-			case (byte) 30:
+			case 30:
 				if(mapId == Dialog.screen.player.mapId){
 					ExpTracker.total += ExpBonus.bonusAmount;
 					ExpBonus.bonusText = new StringBuffer(String.valueOf(ExpTracker.total)).append(" xp").toString();

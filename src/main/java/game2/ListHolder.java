@@ -14,7 +14,7 @@ public final class ListHolder {
 		this.secondary = new Vector();
 		this.primary = new Vector();
 		this.state = 0;
-		this.index = (byte) 0;
+		this.index = 0;
 		this.current = current;
 	}
 	/**
@@ -25,7 +25,7 @@ public final class ListHolder {
 		this.secondary = new Vector();
 		this.primary = new Vector();
 		this.state = 0;
-		this.index = (byte) 0;
+		this.index = 0;
 		this.primary = primary;
 		this.secondary = secondary;
 		this.current = primary;

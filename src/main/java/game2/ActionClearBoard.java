@@ -8,8 +8,7 @@ public final class ActionClearBoard implements Callback {
 	 */
 	public void execute() { 
 		Dialog.world.clearSelection();
-		BoardState board = this.board;
 		this.board.offset = 0;
-		board.cursor = 0;
+		this.board.cursor = 0;
 		}
 }

@@ -63,16 +63,15 @@ public final class SpriteActor extends Actor {
         final SpriteGroup spriteGroup = data.groups[data.data[tick]];
         for (int i = 0; i < spriteGroup.dx.length; ++i) {
             final byte frameId = spriteGroup.frameIds[i];
-            Frame found = null;
+            Frame frame = null;
             for (int k = 0; k < data.items.length; ++k) {
                 if (data.items[k].id == frameId) {
-                    found = data.items[k];
+                    frame = data.items[k];
                     break;
                 }
             }
             // A part whose id is missing from items leaves frame null, and the draw call then
             // fails.
-            Frame frame = found;
             graphics.drawRegion(data.image, frame.srcX, frame.srcY, frame.w, frame.h, 0, x + spriteGroup.dx[i], y + spriteGroup.dy[i], 0);
         }
     }

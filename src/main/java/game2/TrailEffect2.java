@@ -54,17 +54,16 @@ public final class TrailEffect2 extends Effect {
             TrailEffect2.this.sorted = sort;
 
             if(!sort) {
-                Vector sorted = trailNodes;
                 int count = trailNodes.size();
 
                 // Selection-style sort: after pass i, position i holds the smallest remaining x.
                 for(int i = 0; i < count - 1; ++i) {
-                    Node current = (Node)sorted.elementAt(i);
+                    Node current = (Node)trailNodes.elementAt(i);
                     for(int j = i + 1; j < count; ++j) {
                         Node other;
-                        if(current.x > (other = (Node)sorted.elementAt(j)).x) {
-                            sorted.setElementAt(current, j);
-                            sorted.setElementAt(other, i);
+                        if(current.x > (other = (Node)trailNodes.elementAt(j)).x) {
+                            trailNodes.setElementAt(current, j);
+                            trailNodes.setElementAt(other, i);
                             current = other;
                         }
                     }
@@ -101,7 +100,6 @@ public final class TrailEffect2 extends Effect {
                 if(!sort) index = pickFree(trailNodes);
                 else index++;
                 pickActive(trailNodes);
-                int fromIdx = 0;
                 // New nodes link back to the current last node; -1 means the first new node has no
                 // parent and draw() skips it.
                 int segIdx = TrailEffect2.this.segments[index].size() - 1;

@@ -13,8 +13,8 @@ public final class BuyMenuAction implements Callback {
 	public final void execute() {
 		// Clears the dirty mark before the menu opens, then offers a direct buy and a bid.
 		owner.dirty = false;
-		Vector vector;
-		(vector = new Vector()).addElement(new MenuItem("Mua", new BuyPriceAction(this)));
+		Vector vector = new Vector();
+		vector.addElement(new MenuItem("Mua", new BuyPriceAction(this)));
 		vector.addElement(new MenuItem("Bid", new EnterPriceAction(this)));
 		Dialog.menu.showMenu(vector, 0);
 	}

@@ -178,8 +178,8 @@ public final class DragScroller {
                 // Consumes the release so other handlers in the same frame do not see it.
                 Dialog.released = false;
             }
-            final DragResult dragResult;
-            (dragResult = new DragResult()).index = self.selectedIndex;
+            final DragResult dragResult = new DragResult();
+            dragResult.index = self.selectedIndex;
             dragResult.tapped = (tap != 0);
             dragResult.dragging = self.dragging;
             return dragResult;
@@ -266,8 +266,8 @@ public final class DragScroller {
             self.dragTicks = 0;
             Dialog.released = false;
         }
-        final DragResult dragResult2;
-        (dragResult2 = new DragResult()).index = self.selectedIndex;
+        final DragResult dragResult2 = new DragResult();
+        dragResult2.index = self.selectedIndex;
         dragResult2.tapped = (tap != 0);
         dragResult2.dragging = self.dragging;
         return dragResult2;

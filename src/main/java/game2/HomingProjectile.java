@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class HomingProjectile extends MovingEffect {
   private int deltaX, deltaY, angle, frame, targetX, targetY, sprite;
-  private short speed, heightOffset, step_x, step_y;
+  private short speed, heightOffset, stepX, stepY;
   private Actor target;
   private boolean reachedX, reachedY;
-  private int ax, ay;
+  private int distX, distY;
   private byte[] frames;
   private byte frameIndex;
 
@@ -47,19 +47,19 @@ public final class HomingProjectile extends MovingEffect {
     this.angle = MathUtil.angle(this.deltaX, this.deltaY);
     // Trig values are fixed point scaled by 1024, so the shift gives pixels; speed 12 at angle 0
     // gives step 12.
-    this.step_x = (short)(this.speed * MathUtil.cos(this.angle) >> 10);
-    this.step_y = (short)(this.speed * MathUtil.sin(this.angle) >> 10);
-    this.x += this.step_x;
-    this.y += this.step_y;
-    this.ax = MathUtil.abs(this.x - this.targetX);
-    this.ay = MathUtil.abs(this.y - this.targetY);
+    this.stepX = (short)(this.speed * MathUtil.cos(this.angle) >> 10);
+    this.stepY = (short)(this.speed * MathUtil.sin(this.angle) >> 10);
+    this.x += this.stepX;
+    this.y += this.stepY;
+    this.distX = MathUtil.abs(this.x - this.targetX);
+    this.distY = MathUtil.abs(this.y - this.targetY);
     // Snapping compares signed steps, so a negative step never snaps that axis; the distance check
     // of 10 still ends the flight.
-    if (this.ax <= this.step_x) {
+    if (this.distX <= this.stepX) {
       this.x = (short)this.targetX;
       this.reachedX = true;
     }
-    if (this.ay < this.step_y) {
+    if (this.distY < this.stepY) {
       this.y = (short)this.targetY;
       this.reachedY = true;
     }

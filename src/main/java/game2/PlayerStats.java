@@ -13,11 +13,11 @@ public final class PlayerStats implements Callback {
 		}
 	PlayerStats() { }
 	public void execute() {
-		// Calendar field 2 is zero based, so 1 is added; the date is stored as day/month/year.
+		// Calendar.MONTH is zero based, so 1 is added; the date is stored as day/month/year.
 		Calendar cal = Calendar.getInstance();
-		int day = cal.get(5);
-		int month = cal.get(2) + 1;
-		int year = cal.get(1);
+		int day = cal.get(Calendar.DAY_OF_MONTH);
+		int month = cal.get(Calendar.MONTH) + 1;
+		int year = cal.get(Calendar.YEAR);
 		time = String.valueOf(day) + "/" + month + "/" + year;
 		Storage.put("time", time);
 		// Experience is kept in tenths; 123 is stored as the text 12.3.

@@ -10,8 +10,8 @@ public final class IconMenuItem extends MenuItem {
     private final ItemStack item;
     private final Ring ring;
 
-    IconMenuItem(final Localizer localizer, final String s, final Callback callback, final ItemStack item, final Ring ring) {
-        super(s, callback);
+    IconMenuItem(final Localizer localizer, final String label, final Callback callback, final ItemStack item, final Ring ring) {
+        super(label, callback);
         this.item = item;
         this.ring = ring;
     }

@@ -11,8 +11,8 @@ public final class SelectableIconMenuItem extends MenuItem {
     private Localizer localizer;
     private final int slot;
 
-    SelectableIconMenuItem(final Localizer localizer, final String s, final Callback callback, final ItemStack item, final int slot, final Ring ring) {
-        super(s, callback);
+    SelectableIconMenuItem(final Localizer localizer, final String label, final Callback callback, final ItemStack item, final int slot, final Ring ring) {
+        super(label, callback);
         this.localizer = localizer;
         this.item = item;
         this.slot = slot;

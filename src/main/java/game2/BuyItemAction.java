@@ -10,12 +10,12 @@ public final class BuyItemAction implements Command {
     private final byte quantity;
 
     public final void execute() {
-        BuyItemAction.this.game.shop.purchase(BuyItemAction.this.itemId, BuyItemAction.this.quantity, Dialog.player.inventory.ownerId());
+        this.game.shop.purchase(this.itemId, this.quantity, Dialog.player.inventory.ownerId());
         Dialog.closeDialog();
     }
 
     BuyItemAction(Game game, int itemId, byte quantity) {
-        BuyItemAction.this.game = game;
+        this.game = game;
         this.itemId = itemId;
         this.quantity = quantity;
     }

@@ -9,16 +9,16 @@ public final class CraftAction implements Command {
     private Recipe recipe;
 
     CraftAction(Recipe recipe) {
-        CraftAction.this.recipe = recipe;
+        this.recipe = recipe;
     }
 
     public final void execute() {
-        if(!Recipe.hasIngredients(CraftAction.this.recipe)) {
+        if(!Recipe.hasIngredients(this.recipe)) {
             Dialog.showMessage("Bạn chưa bỏ nguyên liệu vào ô!");
-        } else if(Recipe.hasIngredients(CraftAction.this.recipe) && !CraftAction.this.recipe.crafted) {
-            Recipe.consume(CraftAction.this.recipe);
-            CraftAction.this.recipe.crafting = true;
-            CraftAction.this.recipe.crafted = true;
+        } else if(Recipe.hasIngredients(this.recipe) && !this.recipe.crafted) {
+            Recipe.consume(this.recipe);
+            this.recipe.crafting = true;
+            this.recipe.crafted = true;
         }
     }
 

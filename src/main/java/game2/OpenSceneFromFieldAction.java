@@ -12,7 +12,7 @@ public final class OpenSceneFromFieldAction implements Command {
     }
 
     public final void execute() {
-        Game.currentScene = OpenSceneFromFieldAction.this.scene;
-        Game.currentScene.enter(Dialog.worldMap.mapX, Dialog.worldMap.mapY, OpenSceneFromFieldAction.this.scene.entryPoint);
+        Game.currentScene = this.scene;
+        Game.currentScene.enter(Dialog.worldMap.mapX, Dialog.worldMap.mapY, this.scene.entryPoint);
     }
 }

@@ -12,6 +12,6 @@ public final class Point16 {
     }
 
     public  Point16(short posX) {
-        Point16.this.posX = posX;
+        this.posX = posX;
     }
 }

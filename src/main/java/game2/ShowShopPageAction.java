@@ -8,12 +8,12 @@ public final class ShowShopPageAction implements Command {
     private Game game;
 
     public final void execute() {
-        ShowShopPageAction.this.game.shop.showPage(1);
+        this.game.shop.showPage(1);
         Dialog.closeDialog();
     }
 
     ShowShopPageAction(Game game) {
-        ShowShopPageAction.this.game = game;
+        this.game = game;
     }
 
 }

@@ -9,7 +9,7 @@ public final class StoreFashionPrompt implements Command {
     }
 
     public final void execute() {
-        Dialog.showPrompt("Bạn muốn bỏ đồ thời trang vào rương không ?", new SelectSlotTwoAction(StoreFashionPrompt.this));
+        Dialog.showPrompt("Bạn muốn bỏ đồ thời trang vào rương không ?", new SelectSlotTwoAction(this));
     }
 
 }

@@ -8,11 +8,11 @@ public final class ToggleEntryAction implements Command {
     private Menu menu;
 
     public final void execute() {
-        ToggleEntryAction.this.menu.toggleEntry(ToggleEntryAction.this.menu.cursor, true);
+        this.menu.toggleEntry(this.menu.cursor, true);
     }
 
     ToggleEntryAction(Menu menu) {
-        ToggleEntryAction.this.menu = menu;
+        this.menu = menu;
     }
 
 }

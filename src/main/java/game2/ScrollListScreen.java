@@ -82,14 +82,14 @@ public final class ScrollListScreen extends BaseScreen {
 		g.translate(0, -scrollPos);
 		// Only rows that intersect the viewport are drawn, and the end is capped at the line
 		// count.
-		int s = scrollPos / 14;
-		int e = s + this.viewHeight / 14 + 1;
-		if (e >= this.items.length) {
-			e = this.items.length;
+		int firstRow = scrollPos / 14;
+		int endRow = firstRow + this.viewHeight / 14 + 1;
+		if (endRow >= this.items.length) {
+			endRow = this.items.length;
 		}
 
-		int i = s;
-		while (i < e) {
+		int i = firstRow;
+		while (i < endRow) {
 			TextUtil.wrapping.drawText(g, this.items[i], 5 + 2, 5 + i * 14, 0);
 			++i;
 		}

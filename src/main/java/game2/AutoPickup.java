@@ -17,16 +17,15 @@ public class AutoPickup {
 	 */
 	public static void applyFilters() {
 		if (Flags.showHkl) {
-			// index rises in step with i, so cellIndex is always the item's position in the list.
+			// index rises in step with i, so it is always the item's position in the list.
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// The match is a case-sensitive substring test on the template name, so a key also
 				// matches any longer name that contains it. The key is decoded again for every
 				// item.
@@ -41,12 +40,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// Any one of the three keys is enough for a match.
 				if (GameUtil
 						.getItemInfo(item.templateId).name.indexOf(StringDecoder.decode(FilterKeys.keys[1])) != -1
@@ -63,12 +61,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				if (GameUtil
 						.getItemInfo(item.templateId).name.indexOf(StringDecoder.decode(FilterKeys.keys[4])) != -1)
 					Inventory.getInstance().pickUp(item.id);
@@ -80,12 +77,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// Either of the two keys is enough for a match.
 				if (GameUtil
 						.getItemInfo(item.templateId).name.indexOf(StringDecoder.decode(FilterKeys.keys[5])) != -1
@@ -100,12 +96,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// Keys are tested in the order 7, 8, 10, 9. The test is an OR, so the order does
 				// not change which items match.
 				if (GameUtil
@@ -126,12 +121,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// From this pass on, the names are literals in the code rather than decoded
 				// entries of FilterKeys.keys.
 				if (GameUtil
@@ -150,12 +144,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				if (GameUtil
 						.getItemInfo(item.templateId).name
 						.indexOf("\u00C1o L\u1EA1c long qu\u00E2n") != -1
@@ -171,12 +164,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				if (GameUtil
 						.getItemInfo(item.templateId).name
 						.indexOf("Mi\u00EAu qu\u00FD t\u1ED9c") != -1
@@ -193,12 +185,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// This pass checks a single name only.
 				if (GameUtil
 						.getItemInfo(item.templateId).name
@@ -213,12 +204,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				if (GameUtil
 						.getItemInfo(item.templateId).name
 						.indexOf("\u00C1o y\u1EBFm \u0111\u00E0o") != -1
@@ -235,12 +225,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				// This pass also checks a single name only.
 				if (GameUtil
 						.getItemInfo(item.templateId).name
@@ -256,12 +245,11 @@ public class AutoPickup {
 			int index = 0;
 			int size = ItemList.items.size();
 			for (int i = 0; i < size; i++) {
-				int cellIndex = index;
 				Item item = (Item) ItemList.items
 						.elementAt(i);
 				new Vector().addElement(new MenuItem(
 						Localizer.getInstance(), "", new ItemHandler(null,
-								item, cellIndex), item));
+								item, index), item));
 				if (GameUtil
 						.getItemInfo(item.templateId).name
 						.indexOf("D\u01B0\u01A1ng Qu\u00E1") != -1

@@ -12,8 +12,8 @@ public class ExpBonus {
 	 * Only packet type 30 is handled, and only while the player is on mapId. The new total is
 	 * saved under the same key that cinitclone reads back at class load.
 	 */
-	public static void handleExpPacket(DataBuffer w){
-		switch (w.type){
+	public static void handleExpPacket(DataBuffer packet){
+		switch (packet.type){
 			case 30:
 				if(mapId == Dialog.screen.player.mapId){
 					ExpTracker.total += ExpBonus.bonusAmount;

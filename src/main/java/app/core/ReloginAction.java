@@ -1,6 +1,6 @@
 package app.core;
 
-import e.game.GameMidlet;
+import app.core.game.GameMidlet;
 
 public final class ReloginAction implements Callback {
 	private final String status;

@@ -21,13 +21,6 @@ public final class FloatingNumberEffect extends BaseEffect {
     * damage text.
     */
    public FloatingNumberEffect(int angle, int elapsed, Actor source, Actor target, int originX, int offsetX, int offsetY, int startX, int startY, boolean hit) {
-      // This table is filled but never read.
-      int[] table = new int[6];
-      table[1] = 2;
-      table[2] = 1;
-      table[3] = 3;
-      table[4] = 7;
-      table[5] = 4;
       this.angle = angle;
       this.elapsed = elapsed;
       if(source != null) {

@@ -9,192 +9,153 @@ import java.util.Vector;
 public class ItemHighlighter {
     // Marks every listed item whose template name matches an enabled filter.
     public static void highlightItems() {
-        int i;
         int size;
         if (ItemFlags.highlightName0) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                // i2 holds the position at the time the entry is created, which is the same as
-                // index in every pass.
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
                 // indexOf is case-sensitive and matches anywhere inside the template name, so
                 // longer names containing the text also match.
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[0])) != -1) {
+                if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[0])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightNames1To3) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[1])) != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[1])) != -1) {
                     // The else-if chain stops at the first match, so each item is highlighted at
                     // most once per pass.
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[2])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[2])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[3])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[3])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightName4) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[4])) != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[4])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightNames5To6) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[5])) != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[5])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[6])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[6])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightNames7To10) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[7])) != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[7])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[8])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[8])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[10])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[10])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[9])) != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf(StringCodec.decode(EncodedNames.values[9])) != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightHacLang) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
                 // These literal names must match the template text exactly, including Vietnamese
                 // diacritics and case.
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Hắc Lang") != -1) {
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Hắc Lang") != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Thần Nữ") != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf("Thần Nữ") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightLacLongShirts) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo Lạc long quân") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Áo Lạc long quân") != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo Âu cơ") != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf("Áo Âu cơ") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightCats) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Miêu quý tộc") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Miêu quý tộc") != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Miêu mắt xanh") != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf("Miêu mắt xanh") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightDragonArmor) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Giáp rồng") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Giáp rồng") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightYemDaoShirts) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo yếm đào") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Áo yếm đào") != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo lang liêu") != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf("Áo lang liêu") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightFootballShirts) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Áo bóng đá") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Áo bóng đá") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
         if (ItemFlags.highlightDuongQua) {
-            i = 0;
             size = ItemList2.items.size();
             for (int index = 0; index < size; index++) {
-                int i2 = i;
                 Item item = (Item) ItemList2.items.elementAt(index);
-                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, i2), item));
-                if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Dương Quá") != -1) {
+                new Vector().addElement(new ItemMenuEntry(ItemPanel.getInstance(), "", new ListEntryAction(null, item, index), item));
+                if (ItemTable.getTemplate(item.templateId).name.indexOf("Dương Quá") != -1) {
                     Bag.getInstance().highlight(item.itemId);
-                } else if (ItemTable.getTemplate((int) item.templateId).name.indexOf("Tiểu long nữ") != -1) {
+                } else if (ItemTable.getTemplate(item.templateId).name.indexOf("Tiểu long nữ") != -1) {
                     Bag.getInstance().highlight(item.itemId);
                 }
-                i++;
             }
         }
     }

@@ -87,8 +87,8 @@ public abstract class Actor extends Entity {
    public final void updateBuffs() {
       if (this.buffs != null) {
          for (int i = 0; i < this.buffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            (sprite = (AnimatedSprite2)this.buffs.elementAt(i)).update();
+            AnimatedSprite2 sprite = (AnimatedSprite2)this.buffs.elementAt(i);
+            sprite.update();
             if (sprite.isFinished()) {
                // Removing at i shifts the next element into i, so i steps back to update it too.
                this.buffs.removeElementAt(i--);
@@ -98,8 +98,8 @@ public abstract class Actor extends Entity {
 
       if (this.debuffs != null) {
          for (int i = 0; i < this.debuffs.size(); i++) {
-            AnimatedSprite2 sprite;
-            (sprite = (AnimatedSprite2)this.debuffs.elementAt(i)).update();
+            AnimatedSprite2 sprite = (AnimatedSprite2)this.debuffs.elementAt(i);
+            sprite.update();
             if (sprite.isFinished()) {
                this.debuffs.removeElementAt(i--);
             }

@@ -17,7 +17,7 @@ public final class ListMenu extends Widget {
 	private int height;
 	private int savedScroll;
 	private boolean dragStarted;
-	private int footerY;
+	private int slideY;
 	private int scrollDelta;
 	private int scrollVelocity;
 	private int scrollTarget;
@@ -95,9 +95,9 @@ public final class ListMenu extends Widget {
 				this.top += 10;
 			}
 
-			// Rows start drawing at footerY, which begins near the bottom of the screen and is
+			// Rows start drawing at slideY, which begins near the bottom of the screen and is
 			// moved up to top by settleY.
-			this.footerY = AlertBox.screenHeight - Layout.lineHeight;
+			this.slideY = AlertBox.screenHeight - Layout.lineHeight;
 
 			this.visible = true;
 			this.selected = 0;
@@ -156,7 +156,7 @@ public final class ListMenu extends Widget {
 				this.scrollOffset = this.scrollTarget;
 			}
 
-			index = this.footerY + 2;
+			index = this.slideY + 2;
 			if ((index = (this.scrollTarget + AlertBox.pointerY - index) / Layout.lineHeight) < 0) {
 				index = 0;
 			}
@@ -185,7 +185,7 @@ public final class ListMenu extends Widget {
 			this.dragStarted = false;
 			if (AlertBox.isPointerIn(this.left, this.top, this.width, this.height)) {
 				AlertBox.pointerReleased = false;
-				index = this.footerY + 2;
+				index = this.slideY + 2;
 				if ((index = (this.scrollTarget + AlertBox.pointerY - index) / Layout.lineHeight) < 0) {
 					index = 0;
 				}
@@ -226,9 +226,9 @@ public final class ListMenu extends Widget {
 		g.setColor(11908533);
 		g.fillRect(this.left - 2, this.top - 2, this.width + 4, this.height + 5);
 		g.setColor(2181450);
-		g.fillRect(this.left, this.footerY, this.width, this.height);
+		g.fillRect(this.left, this.slideY, this.width, this.height);
 		g.setClip(this.left - 2, this.top, this.width + 5, this.height + 3);
-		g.translate(this.left + 5, this.footerY + 2);
+		g.translate(this.left + 5, this.slideY + 2);
 
 		for (int i = 0; i < this.items.size(); ++i) {
 			FontSet font = FontSet.normal;
@@ -251,16 +251,16 @@ public final class ListMenu extends Widget {
 	}
 
 	public final void settleY() {
-		if (this.footerY > this.top) {
+		if (this.slideY > this.top) {
 			int step;
-			if ((step = this.footerY - this.top >> 1) < 1) {
+			if ((step = this.slideY - this.top >> 1) < 1) {
 				step = 1;
 			}
 
-			this.footerY -= step;
+			this.slideY -= step;
 		}
 
-		// The partial step above is overridden here, so footerY always ends at top.
-		this.footerY = this.top;
+		// The partial step above is overridden here, so slideY always ends at top.
+		this.slideY = this.top;
 	}
 }

@@ -2,7 +2,7 @@ package app.packet;
 
 public final class MeleeStrikeAnimator extends SkillHandler
 {
-    public final void handle(final EffectInstance frame) {
+    public final void handle(final EffectInstance event) {
     }
     
     /**

@@ -51,9 +51,9 @@ public final class MessageListScreen extends Layout {
         visibleRows = (this.height - 30) / 2 / 14;
     }
 
-    public final void show(String aText, String aTitle) {
-        this.lines = FontSet.list.wrap(aText, this.width - 15);
-        this.title = aTitle;
+    public final void show(String text, String title) {
+        this.lines = FontSet.list.wrap(text, this.width - 15);
+        this.title = title;
         // Scroll limit is the text height beyond the visible area plus a 15-pixel margin, floored
         // at 0: 30 lines in a 225-pixel box give 420-200+15 = 235.
         maxScroll = 14 * this.lines.length - (this.height - 25) + 15;

@@ -205,8 +205,8 @@ public final class ScrollPhysics {
 				// The release flag is consumed here so a single release is handled only once.
 				AlertBox.pointerReleased = false;
 			}
-			TouchResult result;
-			(result = new TouchResult()).index = scroll.selectedIndex;
+			TouchResult result = new TouchResult();
+			result.index = scroll.selectedIndex;
 			result.clicked = clicked;
 			result.dragging = scroll.dragging;
 			return result;
@@ -292,8 +292,8 @@ public final class ScrollPhysics {
 			scroll.touchCount = 0;
 			AlertBox.pointerReleased = false;
 		}
-		TouchResult result;
-		(result = new TouchResult()).index = scroll.selectedIndex;
+		TouchResult result = new TouchResult();
+		result.index = scroll.selectedIndex;
 		result.clicked = clicked;
 		result.dragging = scroll.dragging;
 		return result;

@@ -11,13 +11,9 @@ public class InfoOverlay extends Thread {
         // first line lands at height + 15.
         int y = GameScreen.canvas.getHeight() - 9 + 12;
         long time = Clock.millis();
-        int hours = Clock.hours();
-        // The value read here is Clock.minutes(), but it is copied into minutes, and minutes is the
-        // variable that is passed into the formatter on the second line.
-        int mins = Clock.minutes();
-        long playTime, minutes;
+        // The minute of the hour is formatted as if it were a time value on the second line.
+        long minutes = Clock.minutes();
 
-        playTime = (long) hours; minutes = (long) mins;
         Font.normal.drawString(g, LocalStrings.get(labels[0]) + Clock.format(), 18, y += 12, 0);
         Font.normal.drawString(g, Engine.format(time) + LocalStrings.get(labels[1]) + Engine.format(minutes) + LocalStrings.get(labels[2]), 18, y += 12, 0);
 
@@ -26,8 +22,7 @@ public class InfoOverlay extends Thread {
         if (PlaytimeTracker.playTimeFlag && ExpStats.playerName.equals(Engine.gameScreen.hero.name)) {
             PlaytimeTracker.update();
             ExpStats.computeExpGain();
-            playTime = PlaytimeTracker.playTime; 
-            Font.normal.drawString(g, LocalStrings.get(labels[3]) + Engine.format(playTime) + LocalStrings.get(labels[4]), 18, y += 12, 0);
+            Font.normal.drawString(g, LocalStrings.get(labels[3]) + Engine.format(PlaytimeTracker.playTime) + LocalStrings.get(labels[4]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[5]) + ExpStats.expPre + LocalStrings.get(labels[8]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[6]) + ExpStats.expGain + LocalStrings.get(labels[8]), 18, y += 12, 0);
             Font.normal.drawString(g, LocalStrings.get(labels[7]) + ExpStats.timeText, 18, y += 12, 0);

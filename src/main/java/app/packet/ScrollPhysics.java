@@ -84,110 +84,109 @@ public final class ScrollPhysics {
 
 	public final TouchResult updateTouch() {
 		if (vertical) {
-			ScrollPhysics scroll = this;
-			int left = scroll.regionX;
-			int top = scroll.regionY;
-			int width = scroll.viewWidth;
-			int height = scroll.viewHeight;
+			int left = this.regionX;
+			int top = this.regionY;
+			int width = this.viewWidth;
+			int height = this.viewHeight;
 			if (AlertBox.pointerDown) {
-				if (!scroll.dragging &&
+				if (!this.dragging &&
 					AlertBox.isPointerIn(left, top, width, height)) {
 					// The history is seeded with the touch point so the first movement delta is
 					// zero.
-					for (int k = 0; k < scroll.history.length; k++)
-						scroll.history[k] = AlertBox.pointerY;
-					scroll.touchStart = AlertBox.pointerY;
-					scroll.dragging = true;
-					scroll.selectedIndex = -1;
+					for (int k = 0; k < this.history.length; k++)
+						this.history[k] = AlertBox.pointerY;
+					this.touchStart = AlertBox.pointerY;
+					this.dragging = true;
+					this.selectedIndex = -1;
 					// A touch that lands during a fling only stops the fling. The flinging flag
 					// blocks selection for the rest of that touch.
-					scroll.flinging = (scroll.flingVelocity != 0);
-					scroll.flingVelocity = 0;
-				} else if (scroll.dragging) {
-					scroll.touchCount++;
+					this.flinging = (this.flingVelocity != 0);
+					this.flingVelocity = 0;
+				} else if (this.dragging) {
+					this.touchCount++;
 					// Holding still long enough selects the item under the pointer
-					if (scroll.touchCount > 5 &&
-						scroll.touchStart == AlertBox.pointerY && !scroll.flinging) {
+					if (this.touchCount > 5 &&
+						this.touchStart == AlertBox.pointerY && !this.flinging) {
 						// A touchStart of -1000 is a sentinel that prevents the same long press
 						// from selecting again.
-						scroll.touchStart = -1000;
-						if (scroll.columns > 1) {
+						this.touchStart = -1000;
+						if (this.columns > 1) {
 							// In grid mode, the row comes from the vertical offset and the column
 							// from the vertical one. For example, with an itemSize of 18 and 4
 							// columns, row 2 and column 1 give index 9.
-							int row = (scroll.scrollOffset + AlertBox.pointerY - top) /
-								scroll.itemSize;
-							int col = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-							scroll.selectedIndex = row * scroll.columns + col;
+							int row = (this.scrollOffset + AlertBox.pointerY - top) /
+								this.itemSize;
+							int col = (this.scrollX + AlertBox.pointerX - left) / this.itemSize;
+							this.selectedIndex = row * this.columns + col;
 						} else {
-							scroll.selectedIndex = (scroll.scrollOffset + AlertBox.pointerY - top) /
-								scroll.itemSize;
+							this.selectedIndex = (this.scrollOffset + AlertBox.pointerY - top) /
+								this.itemSize;
 						}
 					}
 					int i;
 					// Any movement after a long press cancels its selection.
-					if ((i = AlertBox.pointerY - scroll.history[0]) != 0 &&
-						scroll.selectedIndex != -1)
-						scroll.selectedIndex = -1;
-					for (int k = scroll.history.length - 1; k > 0; k--)
-						scroll.history[k] = scroll.history[k - 1];
-					scroll.history[0] = AlertBox.pointerY;
+					if ((i = AlertBox.pointerY - this.history[0]) != 0 &&
+						this.selectedIndex != -1)
+						this.selectedIndex = -1;
+					for (int k = this.history.length - 1; k > 0; k--)
+						this.history[k] = this.history[k - 1];
+					this.history[0] = AlertBox.pointerY;
 					// scrollOffset is clamped to 0..maxOffset. displayOffset is not clamped, so it
 					// can overshoot and spring back later.
-					scroll.scrollOffset -= i;
-					if (scroll.scrollOffset < 0)
-						scroll.scrollOffset = 0;
-					if (scroll.scrollOffset > scroll.maxOffset)
-						scroll.scrollOffset = scroll.maxOffset;
+					this.scrollOffset -= i;
+					if (this.scrollOffset < 0)
+						this.scrollOffset = 0;
+					if (this.scrollOffset > this.maxOffset)
+						this.scrollOffset = this.maxOffset;
 					// Dragging past either end moves at half speed
-					if (scroll.displayOffset < 0 ||
-						scroll.displayOffset > scroll.maxOffset)
+					if (this.displayOffset < 0 ||
+						this.displayOffset > this.maxOffset)
 						i /= 2;
-					scroll.displayOffset -= i;
+					this.displayOffset -= i;
 				}
 			}
 			boolean clicked = false;
-			if (AlertBox.pointerReleased == true &&
-				scroll.dragging) {
-				int j = AlertBox.pointerY - scroll.history[0];
+			if (AlertBox.pointerReleased &&
+				this.dragging) {
+				int j = AlertBox.pointerY - this.history[0];
 				AlertBox.pointerReleased = false;
 				// A release within 20 pixels of both the last sample and the press point counts as
 				// a tap on the item under the pointer.
 				if ((Math.abs(j) < 20 && 
-					Math.abs(AlertBox.pointerY - scroll.touchStart)
-					< 20) && !scroll.flinging) {
-					scroll.flingVelocity = 0;
+					Math.abs(AlertBox.pointerY - this.touchStart)
+					< 20) && !this.flinging) {
+					this.flingVelocity = 0;
 					// The target snaps to the displayed position, so the tap does not trigger an
-					// eased scroll.
-					scroll.scrollOffset = scroll.displayOffset;
-					scroll.touchStart = -1000;
-					if (scroll.columns > 1) {
-						int row = (scroll.scrollOffset + AlertBox.pointerY - top) /
-							scroll.itemSize;
-						int col = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-						scroll.selectedIndex = row * scroll.columns + col;
+					// eased this.
+					this.scrollOffset = this.displayOffset;
+					this.touchStart = -1000;
+					if (this.columns > 1) {
+						int row = (this.scrollOffset + AlertBox.pointerY - top) /
+							this.itemSize;
+						int col = (this.scrollX + AlertBox.pointerX - left) / this.itemSize;
+						this.selectedIndex = row * this.columns + col;
 					} else {
-						scroll.selectedIndex =
-							(scroll.scrollOffset + AlertBox.pointerY - top) /
-							scroll.itemSize;
+						this.selectedIndex =
+							(this.scrollOffset + AlertBox.pointerY - top) /
+							this.itemSize;
 					}
-					scroll.touchCount = 0;
+					this.touchCount = 0;
 					clicked = true;
-				} else if (scroll.selectedIndex != -1 && scroll.touchCount > 5) {
-					scroll.touchCount = 0;
+				} else if (this.selectedIndex != -1 && this.touchCount > 5) {
+					this.touchCount = 0;
 					clicked = true;
-				} else if (scroll.selectedIndex == -1 && !scroll.flinging) {
+				} else if (this.selectedIndex == -1 && !this.flinging) {
 					// A release past either end settles on that end instead of flinging.
-					if (scroll.displayOffset < 0) {
-						scroll.scrollOffset = 0;
-					} else if (scroll.displayOffset > scroll.maxOffset) {
-						scroll.scrollOffset = scroll.maxOffset;
+					if (this.displayOffset < 0) {
+						this.scrollOffset = 0;
+					} else if (this.displayOffset > this.maxOffset) {
+						this.scrollOffset = this.maxOffset;
 					} else {
 						// This sum telescopes to the pointer minus history[2], which is the
 						// movement over the last three samples.
-						int i = AlertBox.pointerY - scroll.history[0] +
-							(scroll.history[0] - scroll.history[1]) +
-							(scroll.history[1] - scroll.history[2]);
+						int i = AlertBox.pointerY - this.history[0] +
+							(this.history[0] - this.history[1]) +
+							(this.history[1] - this.history[2]);
 						// Movement within ±10 gives no fling, and anything larger is capped at
 						// ±10. The velocity is in hundredths of a pixel, so ±1000 moves 10 pixels
 						// per tick.
@@ -197,105 +196,104 @@ public final class ScrollPhysics {
 							i = -10;
 						} else
 							i = 0;
-						scroll.flingVelocity = -i * 100;
+						this.flingVelocity = -i * 100;
 					}
 				}
-				scroll.dragging = false;
-				scroll.touchCount = 0;
+				this.dragging = false;
+				this.touchCount = 0;
 				// The release flag is consumed here so a single release is handled only once.
 				AlertBox.pointerReleased = false;
 			}
 			TouchResult result = new TouchResult();
-			result.index = scroll.selectedIndex;
+			result.index = this.selectedIndex;
 			result.clicked = clicked;
-			result.dragging = scroll.dragging;
+			result.dragging = this.dragging;
 			return result;
 		}
 		// This horizontal branch mirrors the vertical one using pointerX, scrollX and
 		// displayX, with a single column.
-		ScrollPhysics scroll = this;
-		int left = scroll.regionX;
-		int top = scroll.regionY;
-		int width = scroll.viewWidth;
-		int height = scroll.viewHeight;
+		int left = this.regionX;
+		int top = this.regionY;
+		int width = this.viewWidth;
+		int height = this.viewHeight;
 		if (AlertBox.pointerDown) {
-			if (!scroll.dragging &&
+			if (!this.dragging &&
 				AlertBox.isPointerIn(left, top, width, height)) {
-				for (int k = 0; k < scroll.history.length; k++)
-					scroll.history[k] = AlertBox.pointerX;
-				scroll.touchStart = AlertBox.pointerX;
-				scroll.dragging = true;
-				scroll.selectedIndex = -1;
-				scroll.flinging = (scroll.flingVelocity != 0);
-				scroll.flingVelocity = 0;
-			} else if (scroll.dragging) {
-				scroll.touchCount++;
-				if (scroll.touchCount > 5 &&
-					scroll.touchStart == AlertBox.pointerX && !scroll.flinging) {
-					scroll.touchStart = -1000;
-					scroll.selectedIndex = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
+				for (int k = 0; k < this.history.length; k++)
+					this.history[k] = AlertBox.pointerX;
+				this.touchStart = AlertBox.pointerX;
+				this.dragging = true;
+				this.selectedIndex = -1;
+				this.flinging = (this.flingVelocity != 0);
+				this.flingVelocity = 0;
+			} else if (this.dragging) {
+				this.touchCount++;
+				if (this.touchCount > 5 &&
+					this.touchStart == AlertBox.pointerX && !this.flinging) {
+					this.touchStart = -1000;
+					this.selectedIndex = (this.scrollX + AlertBox.pointerX - left) / this.itemSize;
 				}
 				int i;
-				if ((i = AlertBox.pointerX - scroll.history[0]) != 0 &&
-					scroll.selectedIndex != -1)
-					scroll.selectedIndex = -1;
-				for (int k = scroll.history.length - 1; k > 0; k--)
-					scroll.history[k] = scroll.history[k - 1];
-				scroll.history[0] = AlertBox.pointerX;
-				scroll.scrollX -= i;
-				if (scroll.scrollX < 0)
-					scroll.scrollX = 0;
-				if (scroll.scrollX > scroll.maxX)
-					scroll.scrollX = scroll.maxX;
-				if (scroll.displayX < 0 ||
-					scroll.displayX > scroll.maxX)
+				if ((i = AlertBox.pointerX - this.history[0]) != 0 &&
+					this.selectedIndex != -1)
+					this.selectedIndex = -1;
+				for (int k = this.history.length - 1; k > 0; k--)
+					this.history[k] = this.history[k - 1];
+				this.history[0] = AlertBox.pointerX;
+				this.scrollX -= i;
+				if (this.scrollX < 0)
+					this.scrollX = 0;
+				if (this.scrollX > this.maxX)
+					this.scrollX = this.maxX;
+				if (this.displayX < 0 ||
+					this.displayX > this.maxX)
 					i /= 2;
-				scroll.displayX -= i;
+				this.displayX -= i;
 			}
 		}
 		boolean clicked = false;
-		if (AlertBox.pointerReleased == true &&
-			scroll.dragging) {
-			int j = AlertBox.pointerX - scroll.history[0];
+		if (AlertBox.pointerReleased &&
+			this.dragging) {
+			int j = AlertBox.pointerX - this.history[0];
 			AlertBox.pointerReleased = false;
 			if ((Math.abs(j) < 20 && 
-				Math.abs(AlertBox.pointerX - scroll.touchStart)
-				< 20) && !scroll.flinging) {
-				scroll.flingVelocity = 0;
-				scroll.scrollX = scroll.displayX;
-				scroll.touchStart = -1000;
-				scroll.selectedIndex = (scroll.scrollX + AlertBox.pointerX - left) / scroll.itemSize;
-				scroll.touchCount = 0;
+				Math.abs(AlertBox.pointerX - this.touchStart)
+				< 20) && !this.flinging) {
+				this.flingVelocity = 0;
+				this.scrollX = this.displayX;
+				this.touchStart = -1000;
+				this.selectedIndex = (this.scrollX + AlertBox.pointerX - left) / this.itemSize;
+				this.touchCount = 0;
 				clicked = true;
-			} else if (scroll.selectedIndex != -1 && scroll.touchCount > 5) {
-				scroll.touchCount = 0;
+			} else if (this.selectedIndex != -1 && this.touchCount > 5) {
+				this.touchCount = 0;
 				clicked = true;
-			} else if (scroll.selectedIndex == -1 && !scroll.flinging) {
-				if (scroll.displayX < 0) {
-					scroll.scrollX = 0;
-				} else if (scroll.displayX > scroll.maxX) {
-					scroll.scrollX = scroll.maxX;
+			} else if (this.selectedIndex == -1 && !this.flinging) {
+				if (this.displayX < 0) {
+					this.scrollX = 0;
+				} else if (this.displayX > this.maxX) {
+					this.scrollX = this.maxX;
 				} else {
-					int i = AlertBox.pointerX - scroll.history[0] +
-						(scroll.history[0] - scroll.history[1]) +
-						(scroll.history[1] - scroll.history[2]);
+					int i = AlertBox.pointerX - this.history[0] +
+						(this.history[0] - this.history[1]) +
+						(this.history[1] - this.history[2]);
 					if (i > 10) {
 						i = 10;
 					} else if (i < -10) {
 						i = -10;
 					} else
 						i = 0;
-					scroll.flingVelocity = -i * 100;
+					this.flingVelocity = -i * 100;
 				}
 			}
-			scroll.dragging = false;
-			scroll.touchCount = 0;
+			this.dragging = false;
+			this.touchCount = 0;
 			AlertBox.pointerReleased = false;
 		}
 		TouchResult result = new TouchResult();
-		result.index = scroll.selectedIndex;
+		result.index = this.selectedIndex;
 		result.clicked = clicked;
-		result.dragging = scroll.dragging;
+		result.dragging = this.dragging;
 		return result;
 	}
 

@@ -9,8 +9,8 @@ public final class DropRewardHandler extends SkillHandler {
     private Vector targets;
     private boolean floating;
 
-    public DropRewardHandler(boolean flag) {
-        floating = flag;
+    public DropRewardHandler(boolean floating) {
+        this.floating = floating;
     }
 
     public final void setTargets(Vector targets) {

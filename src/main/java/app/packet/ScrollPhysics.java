@@ -112,7 +112,7 @@ public final class ScrollPhysics {
 						this.touchStart = -1000;
 						if (this.columns > 1) {
 							// In grid mode, the row comes from the vertical offset and the column
-							// from the vertical one. For example, with an itemSize of 18 and 4
+							// from the horizontal one. For example, with an itemSize of 18 and 4
 							// columns, row 2 and column 1 give index 9.
 							int row = (this.scrollOffset + AlertBox.pointerY - top) /
 								this.itemSize;
@@ -157,7 +157,7 @@ public final class ScrollPhysics {
 					< 20) && !this.flinging) {
 					this.flingVelocity = 0;
 					// The target snaps to the displayed position, so the tap does not trigger an
-					// eased this.
+					// eased scroll.
 					this.scrollOffset = this.displayOffset;
 					this.touchStart = -1000;
 					if (this.columns > 1) {
